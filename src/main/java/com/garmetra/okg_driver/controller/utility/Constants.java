@@ -67,6 +67,11 @@ public class Constants {
         public static final String carcategory = "carcategory";
         public static final String vehicleNumber = "carVehicleNumber";
         public static final String driverid = "driverid";
+        public static final String language = "language";
+        public static final String firebaseToken = "firebaseToken";
+        public static final String reference = "reference";
+        public static final String lastName = "lastName";
+        public static final String altPhone = "altPhone";
     }
 
     public static final String PREF_NAME = "wegocity";

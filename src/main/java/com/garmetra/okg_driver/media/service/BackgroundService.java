@@ -27,7 +27,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.garmetra.okg_driver.R;
 import com.garmetra.okg_driver.controller.helper.Application;
-import com.garmetra.okg_driver.controller.helper.Constants;
+import com.garmetra.okg_driver.controller.utility.Constants;
 import com.garmetra.okg_driver.controller.model.onlineStatus.OnlineServerResponse;
 import com.garmetra.okg_driver.controller.model.onlineStatus.OnlineStatusServer;
 import com.garmetra.okg_driver.controller.network.DataService;

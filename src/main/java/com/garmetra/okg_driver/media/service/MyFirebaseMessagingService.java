@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.garmetra.okg_driver.R;
 import com.garmetra.okg_driver.controller.helper.Application;
-import com.garmetra.okg_driver.controller.helper.Constants;
+import com.garmetra.okg_driver.controller.utility.Constants;
 import com.garmetra.okg_driver.controller.utility.NotificationHelper;
 import com.garmetra.okg_driver.view.main.MapActivity;
 
@@ -57,7 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void saveTokenInSession(String token) {
         session = Application.shardPref.edit();
-        session.putString(Constants.Pref.Firebasetoken, token);
+        session.putString(Constants.Pref.firebaseToken, token);
         // apply writes asynchronously, so a read right after may still see the old value.
         session.apply();
     }

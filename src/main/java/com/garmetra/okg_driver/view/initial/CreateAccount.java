@@ -36,7 +36,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.garmetra.okg_driver.R;
 import com.garmetra.okg_driver.controller.helper.Application;
-import com.garmetra.okg_driver.controller.helper.Constants;
+import com.garmetra.okg_driver.controller.utility.Constants;
 import com.garmetra.okg_driver.controller.model.ServerResponse;
 import com.garmetra.okg_driver.controller.model.login.GoogleLogin;
 import com.garmetra.okg_driver.controller.model.otp.OtpParameter;

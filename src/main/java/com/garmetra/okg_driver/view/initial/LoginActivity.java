@@ -26,7 +26,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.garmetra.okg_driver.R;
 import com.garmetra.okg_driver.controller.helper.Application;
-import com.garmetra.okg_driver.controller.helper.Constants;
+import com.garmetra.okg_driver.controller.utility.Constants;
 import com.garmetra.okg_driver.controller.model.ServerResponse;
 import com.garmetra.okg_driver.controller.model.firebaseToken.FirebaseSeverModel;
 import com.garmetra.okg_driver.controller.model.firebaseToken.FirebaseTokenResponse;

@@ -17,7 +17,7 @@ import butterknife.OnTextChanged;
 
 import com.garmetra.okg_driver.R;
 import com.garmetra.okg_driver.controller.helper.Application;
-import com.garmetra.okg_driver.controller.helper.Constants;
+import com.garmetra.okg_driver.controller.utility.Constants;
 import com.garmetra.okg_driver.controller.model.firebaseToken.FirebaseSeverModel;
 import com.garmetra.okg_driver.controller.model.firebaseToken.FirebaseTokenResponse;
 import com.garmetra.okg_driver.controller.model.firebaseToken.FirebaseTokendata;

@@ -22,7 +22,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.garmetra.okg_driver.R;
 import com.garmetra.okg_driver.controller.helper.Application;
-import com.garmetra.okg_driver.controller.helper.Constants;
+import com.garmetra.okg_driver.controller.utility.Constants;
 import com.garmetra.okg_driver.controller.model.PartnerModel;
 import com.garmetra.okg_driver.controller.network.DataService;
 import com.garmetra.okg_driver.controller.utility.InternetConnection;

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.chaos.view.PinView;
 import com.garmetra.okg_driver.R;
 import com.garmetra.okg_driver.controller.helper.Application;
-import com.garmetra.okg_driver.controller.helper.Constants;
+import com.garmetra.okg_driver.controller.utility.Constants;
 import com.garmetra.okg_driver.controller.model.ServerResponse;
 import com.garmetra.okg_driver.controller.model.firebaseToken.FirebaseSeverModel;
 import com.garmetra.okg_driver.controller.model.firebaseToken.FirebaseTokenResponse;

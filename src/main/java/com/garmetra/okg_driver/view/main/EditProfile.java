@@ -36,7 +36,7 @@ import com.garmetra.okg_driver.controller.adapter.CarTypeSpinnerAdapter;
 import com.garmetra.okg_driver.controller.adapter.DistrictSpinnerAdapter;
 import com.garmetra.okg_driver.controller.adapter.StateSpinnerAdapter;
 import com.garmetra.okg_driver.controller.helper.Application;
-import com.garmetra.okg_driver.controller.helper.Constants;
+import com.garmetra.okg_driver.controller.utility.Constants;
 import com.garmetra.okg_driver.controller.helper.LocaleHelper;
 import com.garmetra.okg_driver.controller.model.ServerResponse;
 import com.garmetra.okg_driver.controller.model.carType.CarModel;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.garmetra.okg_driver.R;
 import com.garmetra.okg_driver.controller.helper.Application;
-import com.garmetra.okg_driver.controller.helper.Constants;
+import com.garmetra.okg_driver.controller.utility.Constants;
 import com.garmetra.okg_driver.controller.helper.LocaleHelper;
 import com.garmetra.okg_driver.controller.model.wallet.WalletResponse;
 import com.garmetra.okg_driver.controller.model.wallet.WalletServerModel;
