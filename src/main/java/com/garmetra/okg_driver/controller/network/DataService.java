@@ -6,28 +6,49 @@ import android.widget.Toast;
 import com.google.gson.JsonObject;
 import com.garmetra.okg_driver.R;
 import com.garmetra.okg_driver.controller.model.CompleteRideServer;
+import com.garmetra.okg_driver.controller.model.Document.DocumentModel;
 import com.garmetra.okg_driver.controller.model.Document.DocumentUploadModel;
 import com.garmetra.okg_driver.controller.model.Document.SeverDoc;
+import com.garmetra.okg_driver.controller.model.PartnerModel;
+import com.garmetra.okg_driver.controller.model.ServerResponse;
+import com.garmetra.okg_driver.controller.model.account.AccountModel;
+import com.garmetra.okg_driver.controller.model.account.IfscDetails;
 import com.garmetra.okg_driver.controller.model.account.UploadAccountModel;
 import com.garmetra.okg_driver.controller.model.cancelRequest.CancelRequestOnServer;
+import com.garmetra.okg_driver.controller.model.carType.CarModel;
 import com.garmetra.okg_driver.controller.model.changePassword.ChangePasswordModel;
+import com.garmetra.okg_driver.controller.model.district.DistrictModel;
 import com.garmetra.okg_driver.controller.model.district.District_stateModel;
+import com.garmetra.okg_driver.controller.model.docStatus.DocStatusResponse;
 import com.garmetra.okg_driver.controller.model.docStatus.DocStautsServer;
+import com.garmetra.okg_driver.controller.model.earning.EarningModel;
 import com.garmetra.okg_driver.controller.model.earning.EarningServerModel;
 import com.garmetra.okg_driver.controller.model.firebaseToken.FirebaseSeverModel;
+import com.garmetra.okg_driver.controller.model.firebaseToken.FirebaseTokenResponse;
+import com.garmetra.okg_driver.controller.model.login.GoogleLogin;
+import com.garmetra.okg_driver.controller.model.login.LoginModel;
 import com.garmetra.okg_driver.controller.model.login.SLoginModel;
+import com.garmetra.okg_driver.controller.model.onlineStatus.OnlineServerResponse;
 import com.garmetra.okg_driver.controller.model.onlineStatus.OnlineStatusServer;
 import com.garmetra.okg_driver.controller.model.otp.SOtpModel;
+import com.garmetra.okg_driver.controller.model.profile.ProfileData;
 import com.garmetra.okg_driver.controller.model.profile.fetch.FetchServer;
 import com.garmetra.okg_driver.controller.model.profile.update.UpdateList;
+import com.garmetra.okg_driver.controller.model.registation.RegistrationModel;
 import com.garmetra.okg_driver.controller.model.registation.SRegistrationModel;
 import com.garmetra.okg_driver.controller.model.registation.verification.Email;
 import com.garmetra.okg_driver.controller.model.registation.verification.PhoneNo;
 import com.garmetra.okg_driver.controller.model.rideStatus.UploadRideStatusOnServer;
+import com.garmetra.okg_driver.controller.model.ride_id.GetRideId;
 import com.garmetra.okg_driver.controller.model.ride_id.RideDataServer;
 import com.garmetra.okg_driver.controller.model.riderDetails.RiderModel;
+import com.garmetra.okg_driver.controller.model.riderDetails.RiderServerModel;
+import com.garmetra.okg_driver.controller.model.scheduling.SchedulingModel;
 import com.garmetra.okg_driver.controller.model.scheduling.SchedulingOnServer;
+import com.garmetra.okg_driver.controller.model.state.StateModel;
+import com.garmetra.okg_driver.controller.model.tripAmount.TripAmountModel;
 import com.garmetra.okg_driver.controller.model.tripAmount.TripAmountParameter;
+import com.garmetra.okg_driver.controller.model.wallet.WalletResponse;
 import com.garmetra.okg_driver.controller.model.wallet.WalletServerModel;
 import com.garmetra.okg_driver.controller.utility.InternetConnection;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -116,7 +137,7 @@ public class DataService {
         showLoader(context.getResources().getString(R.string.wait_for_signUp));
         // In every call in this class only the route string and the body change. The content type,
         // the fixed second value, the empty fourth value and the key stay the same.
-        Call<SRegistrationModel> call= RetrofitInstance.getApiInstance().signUpUser("application/json","victory","drivers/registration","","YOUR_API_KEY",requestBody);
+        Call<RegistrationModel> call= RetrofitInstance.getApiInstance().signUpUser("application/json","victory","drivers/registration","","YOUR_API_KEY",requestBody);
        performServerRequest(call);
     }
 
@@ -128,7 +149,7 @@ public class DataService {
             return;
         }
      showLoader(context.getResources().getString(R.string.wait_for_signIn));
-        Call<SLoginModel>call=RetrofitInstance.getApiInstance().signInUser("application/json","victory","drivers/login","","YOUR_API_KEY",requestBody);
+        Call<LoginModel>call=RetrofitInstance.getApiInstance().signInUser("application/json","victory","drivers/login","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -139,7 +160,7 @@ public class DataService {
             return;
         }
 showLoader(context.getResources().getString(R.string.wait_for_signIn));
-        Call<SLoginModel>call=RetrofitInstance.getApiInstance().loginApiWithGoogle("application/json","victory","drivers/google_signin","","YOUR_API_KEY",requestBody);
+        Call<LoginModel>call=RetrofitInstance.getApiInstance().loginApiWithGoogle("application/json","victory","drivers/google_signin","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
 
     }
@@ -151,7 +172,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.wait_for_otp));
-        Call<SOtpModel>call=RetrofitInstance.getApiInstance().getOtp("application/json","victory","master_setting/otp_send","","YOUR_API_KEY",requestBody);
+        Call<ServerResponse>call=RetrofitInstance.getApiInstance().getOtp("application/json","victory","master_setting/otp_send","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -164,7 +185,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
         showLoader(context.getResources().getString(R.string.wait_for_verifyOtp));
         // This uses the same getOtp interface method as getOtpFromServer. Only the route argument
         // differs, so that string alone decides whether the server verifies or sends.
-        Call<SOtpModel>call=RetrofitInstance.getApiInstance().getOtp("application/json","victory","master_setting/otp_verify","","YOUR_API_KEY",requestBody);
+        Call<ServerResponse>call=RetrofitInstance.getApiInstance().getOtp("application/json","victory","master_setting/otp_verify","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -175,7 +196,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<SeverDoc>call=RetrofitInstance.getApiInstance().getDocumentData("application/json","victory","master_setting/doc_upload","","YOUR_API_KEY",requestBody);
+        Call<DocumentModel>call=RetrofitInstance.getApiInstance().getDocumentData("application/json","victory","master_setting/doc_upload","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -186,7 +207,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<DocumentUploadModel>call=RetrofitInstance.getApiInstance().uploadDocumentOnServer("application/json","victory","drivers/doc_upload","","YOUR_API_KEY",requestBody);
+        Call<ServerResponse>call=RetrofitInstance.getApiInstance().uploadDocumentOnServer("application/json","victory","drivers/doc_upload","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -197,7 +218,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<PhoneNo>call=RetrofitInstance.getApiInstance().VerifyPhoneNo("application/json","victory","master/verify_phone","","YOUR_API_KEY",requestBody);
+        Call<ServerResponse>call=RetrofitInstance.getApiInstance().VerifyPhoneNo("application/json","victory","master/verify_phone","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -210,7 +231,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
 
         // No loader is shown here, unlike most requests, so the screen stays usable while the
         // request runs.
-        Call<Email>call=RetrofitInstance.getApiInstance().VerifyEmail("application/json","victory","master/verify_email","","YOUR_API_KEY",requestBody);
+        Call<GoogleLogin>call=RetrofitInstance.getApiInstance().VerifyEmail("application/json","victory","master/verify_email","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -221,7 +242,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.wait_for_signIn));
-        Call<SLoginModel>call=RetrofitInstance.getApiInstance().loginApiWithNo("application/json","victory","drivers/login_phone","","YOUR_API_KEY",requestBody);
+        Call<LoginModel>call=RetrofitInstance.getApiInstance().loginApiWithNo("application/json","victory","drivers/login_phone","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -233,7 +254,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<FetchServer>call=RetrofitInstance.getApiInstance().getProfileData("application/json","victory","drivers/fetch_profile","","YOUR_API_KEY",requestBody);
+        Call<ProfileData>call=RetrofitInstance.getApiInstance().getProfileData("application/json","victory","drivers/fetch_profile","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -244,7 +265,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<UpdateList>call=RetrofitInstance.getApiInstance().UpdateProfile("application/json","victory","drivers/update_profile","","YOUR_API_KEY",requestBody);
+        Call<ServerResponse>call=RetrofitInstance.getApiInstance().UpdateProfile("application/json","victory","drivers/update_profile","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -255,7 +276,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<SeverDoc>call=RetrofitInstance.getApiInstance().AccountDetails("application/json","victory","drivers/fetch_acc_details","","YOUR_API_KEY",requestBody);
+        Call<AccountModel>call=RetrofitInstance.getApiInstance().AccountDetails("application/json","victory","drivers/fetch_acc_details","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -266,7 +287,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<UploadAccountModel>call=RetrofitInstance.getApiInstance().UpdateAccountDetails("application/json","victory","drivers/signup_acc","","YOUR_API_KEY",requestBody);
+        Call<ServerResponse>call=RetrofitInstance.getApiInstance().UpdateAccountDetails("application/json","victory","drivers/signup_acc","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -277,7 +298,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<SeverDoc>call=RetrofitInstance.getApiInstance().getStateData("application/json","victory","master_location/get_state_active","","YOUR_API_KEY",requestBody);
+        Call<StateModel>call=RetrofitInstance.getApiInstance().getStateData("application/json","victory","master_location/get_state_active","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -288,7 +309,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<SeverDoc>call=RetrofitInstance.getApiInstance().getCarTypeData("application/json","victory","master_setting/active_vehicle","","YOUR_API_KEY",requestBody);
+        Call<CarModel>call=RetrofitInstance.getApiInstance().getCarTypeData("application/json","victory","master_setting/active_vehicle","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -299,7 +320,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<District_stateModel>call=RetrofitInstance.getApiInstance().getDistrictData("application/json","victory","master_location/get_district_active","","YOUR_API_KEY",requestBody);
+        Call<DistrictModel>call=RetrofitInstance.getApiInstance().getDistrictData("application/json","victory","master_location/get_district_active","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -310,7 +331,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<District_stateModel>call=RetrofitInstance.getApiInstance().getCityData("application/json","victory","master_location/get_city_active","","YOUR_API_KEY",requestBody);
+        Call<DistrictModel>call=RetrofitInstance.getApiInstance().getCityData("application/json","victory","master_location/get_city_active","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -323,7 +344,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
 
         }
         // No loader here either; the result reaches the listener with no on-screen wait indicator.
-        Call<RiderModel> call = RetrofitInstance.getApiInstance().getRiderInformationUsingKey("application/json","victory","rides/ride_get_passenger","","YOUR_API_KEY",requestBody);
+        Call<RiderServerModel> call = RetrofitInstance.getApiInstance().getRiderInformationUsingKey("application/json","victory","rides/ride_get_passenger","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
 
     }
@@ -337,7 +358,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
         }
 
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<DocStautsServer>call= RetrofitInstance.getApiInstance().getDocStatusFromServer("application/json","victory","drivers/doc_status","","YOUR_API_KEY",requestBody);
+        Call<DocStatusResponse>call= RetrofitInstance.getApiInstance().getDocStatusFromServer("application/json","victory","drivers/doc_status","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -350,7 +371,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
         }
         // Runs without the loader. When offline, the status change is dropped with only a toast,
         // and this method does not retry it.
-        Call<UploadRideStatusOnServer> call = RetrofitInstance.getApiInstance().changeRideStatusOnServer("application/json","victory","rides/ride_status_update","","YOUR_API_KEY",requestBody);
+        Call<ServerResponse> call = RetrofitInstance.getApiInstance().changeRideStatusOnServer("application/json","victory","rides/ride_status_update","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
 
     }
@@ -363,7 +384,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
 
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<CancelRequestOnServer> call = RetrofitInstance.getApiInstance().CancelRequestByUser("application/json","victory","rides/ride_cancel","","YOUR_API_KEY",requestBody);
+        Call<ServerResponse> call = RetrofitInstance.getApiInstance().CancelRequestByUser("application/json","victory","rides/ride_cancel","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
 
     }
@@ -375,7 +396,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<TripAmountParameter>call =RetrofitInstance.getApiInstance().getTripDetailsFromServer("application/json","victory","rides/rideid_data","","YOUR_API_KEY",requestBody);
+        Call<TripAmountModel>call =RetrofitInstance.getApiInstance().getTripDetailsFromServer("application/json","victory","rides/rideid_data","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -387,7 +408,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
         }
 
         // No loader here.
-        Call<RideDataServer>call=RetrofitInstance.getApiInstance().getRide_IdFromServer("application/json","victory","rides/ride_details","","YOUR_API_KEY",requestBody);
+        Call<GetRideId>call=RetrofitInstance.getApiInstance().getRide_IdFromServer("application/json","victory","rides/ride_details","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -400,7 +421,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
         showLoader(context.getResources().getString(R.string.please_wait));
         // Passes only the given code string. None of the header values the other requests send go
         // through this call.
-        Call<JsonObject>call=RetrofitInstance.getApiInstance().getDataFromIfsc(str);
+        Call<IfscDetails>call=RetrofitInstance.getApiInstance().getDataFromIfsc(str);
         performServerRequest(call);
     }
 
@@ -413,7 +434,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
 
         // Same endpoint and body as getOnlineStatusBackground. This variant adds the offline check
         // and toast but shows no loader.
-        Call<OnlineStatusServer>call=RetrofitInstance.getApiInstance().getOnlineStatus("application/json","victory","drivers/aval_status_check","","YOUR_API_KEY",requestBody);
+        Call<OnlineServerResponse>call=RetrofitInstance.getApiInstance().getOnlineStatus("application/json","victory","drivers/aval_status_check","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -424,7 +445,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<EarningServerModel>call=RetrofitInstance.getApiInstance().getEarningdata("application/json","victory","rides/ride_data","","YOUR_API_KEY",requestBody);
+        Call<EarningModel>call=RetrofitInstance.getApiInstance().getEarningdata("application/json","victory","rides/ride_data","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -435,7 +456,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<FirebaseSeverModel>call=RetrofitInstance.getApiInstance().saveFirebaseTokenOnServer("application/json","victory","master_setting/firebase_token","","YOUR_API_KEY",requestBody);
+        Call<FirebaseTokenResponse>call=RetrofitInstance.getApiInstance().saveFirebaseTokenOnServer("application/json","victory","master_setting/firebase_token","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -447,7 +468,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
         }
         showLoader(context.getResources().getString(R.string.please_wait));
 
-        Call<SchedulingOnServer>call=RetrofitInstance.getApiInstance().getSchedulingData("application/json","victory","rides/schedule_ride_details","","YOUR_API_KEY",requestbody);
+        Call<SchedulingModel>call=RetrofitInstance.getApiInstance().getSchedulingData("application/json","victory","rides/schedule_ride_details","","YOUR_API_KEY",requestbody);
         performServerRequest(call);
     }
 
@@ -461,7 +482,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
         showLoader(context.getResources().getString(R.string.please_wait));
         // Only the given string is passed; the header values used elsewhere are not sent from
         // here.
-        Call<Object>call=RetrofitInstance.getApiInstance().startSchedulingOnServer(firemaint);
+        Call<FirebaseTokenResponse>call=RetrofitInstance.getApiInstance().startSchedulingOnServer(firemaint);
         performServerRequest(call);
     }
 
@@ -473,7 +494,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
         }
         showLoader(context.getResources().getString(R.string.please_wait));
 
-        Call<WalletServerModel>call=RetrofitInstance.getApiInstance().getWalletData("application/json","victory","rides/wallet","","YOUR_API_KEY",requestBody);
+        Call<WalletResponse>call=RetrofitInstance.getApiInstance().getWalletData("application/json","victory","rides/wallet","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -485,7 +506,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-       Call<ChangePasswordModel>call=RetrofitInstance.getApiInstance().changePassword("application/json","victory","master_setting/forgot_password","","YOUR_API_KEY",requestBody);
+       Call<ServerResponse>call=RetrofitInstance.getApiInstance().changePassword("application/json","victory","master_setting/forgot_password","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -497,7 +518,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
         }
 
         // Sends no body, only the fixed header values and the route. No loader is shown.
-        Call<Object>call=RetrofitInstance.getApiInstance().getPartnerData("application/json","victory","master/branding_img","","YOUR_API_KEY");
+        Call<PartnerModel>call=RetrofitInstance.getApiInstance().getPartnerData("application/json","victory","master/branding_img","","YOUR_API_KEY");
         performServerRequest(call);
     }
 
@@ -508,7 +529,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
             return;
         }
         showLoader(context.getResources().getString(R.string.please_wait));
-        Call<CompleteRideServer>call=RetrofitInstance.getApiInstance().callApiToEndRide("application/json","victory","rides/complete_ride","","YOUR_API_KEY",requestBody);
+        Call<ServerResponse>call=RetrofitInstance.getApiInstance().callApiToEndRide("application/json","victory","rides/complete_ride","","YOUR_API_KEY",requestBody);
         performServerRequest(call);
     }
 
@@ -521,7 +542,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
 
         // Skips both the connectivity check and the loader, so it works on an instance built with
         // the no-arg constructor. Non-IOException failures still toast only when context is set.
-        Call<OnlineStatusServer> call = RetrofitInstance.getApiInstance().getOnlineStatus("application/json", "victory", "drivers/aval_status_check", "", "YOUR_API_KEY", requestBody);
+        Call<OnlineServerResponse> call = RetrofitInstance.getApiInstance().getOnlineStatus("application/json", "victory", "drivers/aval_status_check", "", "YOUR_API_KEY", requestBody);
         performServerRequest(call);
     }
 
