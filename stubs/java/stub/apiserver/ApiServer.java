@@ -119,7 +119,10 @@ public class ApiServer {
                     out = json(startScheduled(path.substring(path.lastIndexOf('/') + 1)));
                 } else {
                     JsonObject bank = find(list("ifsc"), "IFSC", path.substring(1));
-                    code = bank == null ? 404 : 200;
+                    if (bank == null) {
+                        code = 404;
+                        type = "text/plain";
+                    }
                     out = bank == null ? "Not Found".getBytes(StandardCharsets.UTF_8) : json(bank);
                 }
             }
