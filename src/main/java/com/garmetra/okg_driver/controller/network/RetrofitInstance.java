@@ -1,5 +1,8 @@
 package com.garmetra.okg_driver.controller.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -8,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the {@link ApiInterface} client. The server's address comes from the system property
  * {@code okg.api.url}; when it is given, the absolute URLs of {@link ApiInterface} (scheduling,
- * IFSC) are sent to that same host, keeping their paths.
+ * IFSC) are sent to that same host, keeping their paths. Replies are handed to the main thread.
  */
 public class RetrofitInstance {
 
@@ -33,6 +36,7 @@ public class RetrofitInstance {
             apiInterface = new Retrofit.Builder()
                     .baseUrl(base)
                     .client(client.build())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ApiInterface.class);
