@@ -47,6 +47,11 @@ public class ApiServer {
             "drivers/aval_status_check", "rides/ride_details", "rides/ride_status_update",
             "rides/rideid_data", "rides/complete_ride", "rides/ride_data",
             "rides/schedule_ride_details", "rides/wallet");
+    /** Signed-in routes whose reply data is a list: a refused one still carries an empty list. */
+    private static final List<String> LIST_ROUTES = Arrays.asList("drivers/fetch_profile",
+            "master_location/get_state_active", "master_location/get_district_active",
+            "master_location/get_city_active", "master_setting/active_vehicle", "master_setting/doc_upload",
+            "drivers/fetch_acc_details", "rides/ride_data", "rides/schedule_ride_details", "rides/ride_details");
 
     private final HttpServer http;
     private final JsonObject seed;
@@ -146,7 +151,8 @@ public class ApiServer {
         if (SIGNED_IN.contains(route)) {
             d = sessions.get(str(body, "token"));
             if (d == null || !str(d, "email").equalsIgnoreCase(str(body, "uname"))) {
-                return fail("Session expired, please log in again");
+                JsonObject refused = fail("Session expired, please log in again");
+                return LIST_ROUTES.contains(route) ? withData(refused, new JsonArray()) : refused;
             }
         }
         JsonObject data = body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : new JsonObject();
