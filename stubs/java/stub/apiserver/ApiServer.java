@@ -108,6 +108,11 @@ public class ApiServer {
         return otps.get(phone(phone));
     }
 
+    /** Whether the driver with this e-mail is online, as the last availability call left it. */
+    public synchronized boolean isOnline(String email) {
+        return str(driverBy("email", email), "online").equals("1");
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String type = "application/json; charset=utf-8";
