@@ -407,8 +407,8 @@ public class ApiServer {
         p.addProperty("profile_img", url(str(d, "profile_img")));
         p.addProperty("vehicle_id", str(d, "vehicle_type"));
         p.addProperty("vehicle_name", str(find(list("vehicle_types"), "id", str(d, "vehicle_type")), "label"));
-        p.addProperty("subscription_type", str(find(list("states"), "id", str(d, "state")), "name"));
-        p.addProperty("sub_expire_on", str(find(list("districts"), "id", str(d, "district")), "name"));
+        p.addProperty("subscription_type", str(d, "subscription_type"));
+        p.addProperty("sub_expire_on", str(d, "sub_expire_on"));
         JsonArray rows = new JsonArray();
         rows.add(p);
         return rows;
