@@ -45,6 +45,8 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        // ButterKnife re-enables clicks (a static flag) by a posted message, which the next test would lose.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty(RetrofitInstance.BASE_URL_PROPERTY);
     }
