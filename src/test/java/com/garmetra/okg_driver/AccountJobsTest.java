@@ -1,12 +1,7 @@
 package com.garmetra.okg_driver;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,7 +14,6 @@ import com.garmetra.okg_driver.controller.model.otp.OtpParameter;
 import com.garmetra.okg_driver.controller.model.otp.SOtpModel;
 import com.garmetra.okg_driver.controller.network.DataService;
 import com.garmetra.okg_driver.controller.utility.Constants;
-import com.garmetra.okg_driver.view.initial.LoginWithEmail;
 import com.garmetra.okg_driver.view.initial.VerifyOtp;
 import com.garmetra.okg_driver.view.main.BankAccount;
 import com.garmetra.okg_driver.view.main.DocumentActivity;
@@ -33,15 +27,11 @@ import com.garmetra.okg_driver.view.main.SchedulingActivity;
 import com.garmetra.okg_driver.view.main.wallet.WalletActivity;
 import com.garmetra.okg_driver.view.termAndCondirion.Language;
 import com.google.android.material.textfield.TextInputLayout;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
 
@@ -70,7 +60,7 @@ public class AccountJobsTest extends ServerTest {
         assertEquals("Ravi", text(edit, R.id.edtFirstName));
         assertEquals(2, ((Spinner) edit.findViewById(R.id.carType)).getSelectedItemPosition());
 
-        ((EditText) edit.findViewById(R.id.edtFirstName)).setText("Ravindra");
+        type(edit, R.id.edtFirstName, "Ravindra");
         edit.findViewById(R.id.female).performClick();
         pickDate(edit, R.id.dateOfBirth, 1990, Calendar.AUGUST, 15);
         state.setSelection(2);
@@ -87,7 +77,7 @@ public class AccountJobsTest extends ServerTest {
         assertEquals("Female", text(profile, R.id.tvGender));
         assertEquals("08/15/1990", text(profile, R.id.tvDob));
         assertEquals("211", text(profile, R.id.tvCity));
-        assertTrue(Application.shardPref.getString("profilePic", "").endsWith(".jpg"));
+        assertTrue(pref("profilePic").endsWith(".jpg"));
     }
 
     @Test
@@ -101,7 +91,7 @@ public class AccountJobsTest extends ServerTest {
         DocumentDetail detail = next(documents, DocumentDetail.class);
         assertEquals("Driving Licence", text(detail, R.id.etDocName));
 
-        ((EditText) detail.findViewById(R.id.etDocNo)).setText("DL-0000777");
+        type(detail, R.id.etDocNo, "DL-0000777");
         int year = Calendar.getInstance().get(Calendar.YEAR) + 2;
         pickDate(detail, R.id.etValid, year, Calendar.JANUARY, 31);
         assertEquals(year + "-01-31", text(detail, R.id.etValid));
@@ -123,9 +113,7 @@ public class AccountJobsTest extends ServerTest {
         EditAccountDetails edit = next(bank, EditAccountDetails.class);
         type(edit, R.id.edtAccountName, "Ravi Kumar");
         type(edit, R.id.edtAccountNumber, "123456789012");
-        type(edit, R.id.edtIfscCode, "EXMB0PUNE01");
-        edit.findViewById(R.id.edtIfscCode).requestFocus();
-        edit.findViewById(R.id.edtAccountName).requestFocus();
+        leaveTyped(edit, R.id.edtIfscCode, "EXMB0PUNE01", R.id.edtAccountName);
         waitFor(() -> text(edit, R.id.edtBankName).equals("Example Bank"));
         assertEquals("Pune Camp", text(edit, R.id.edtBranchName));
         assertEquals("Pune", text(edit, R.id.edtCity));
@@ -161,7 +149,7 @@ public class AccountJobsTest extends ServerTest {
         waitFor(() -> rows.getChildCount() == 2);
         assertFalse(rows.getChildAt(1).findViewById(R.id.cancelSchduling).isShown());
         rows.getChildAt(0).findViewById(R.id.cancelSchduling).performClick();
-        assertMapStarted(scheduling);
+        assertStarted(scheduling, MapActivity.class);
         assertTrue(scheduling.isFinishing());
 
         SchedulingActivity again = Robolectric.buildActivity(SchedulingActivity.class).setup().get();
@@ -180,7 +168,7 @@ public class AccountJobsTest extends ServerTest {
     @Test
     public void theChosenLanguageIsSavedAndShownByTheWallet() {
         chooseLanguage(Robolectric.buildActivity(Language.class).setup().get(), R.id.hindi);
-        assertEquals("hi", Application.shardPref.getString(Constants.Pref.language, ""));
+        assertEquals("hi", pref(Constants.Pref.language));
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         assertEquals("वॉलेट", text(wallet, R.id.tvHeaderName));
         settle();
@@ -188,7 +176,7 @@ public class AccountJobsTest extends ServerTest {
         Language again = Robolectric.buildActivity(Language.class).setup().get();
         assertTrue(((RadioButton) again.findViewById(R.id.hindi)).isChecked());
         chooseLanguage(again, R.id.english);
-        assertEquals("en", Application.shardPref.getString(Constants.Pref.language, ""));
+        assertEquals("en", pref(Constants.Pref.language));
         assertEquals("Wallet", text(Robolectric.buildActivity(WalletActivity.class).setup().get(), R.id.tvHeaderName));
         settle();
     }
@@ -246,9 +234,7 @@ public class AccountJobsTest extends ServerTest {
     public void accountEditorRefusesABadIfscAndAShortAccountNumber() {
         signIn();
         EditAccountDetails edit = Robolectric.buildActivity(EditAccountDetails.class).setup().get();
-        type(edit, R.id.edtIfscCode, "exmb0pune01");
-        edit.findViewById(R.id.edtIfscCode).requestFocus();
-        edit.findViewById(R.id.edtAccountName).requestFocus();
+        leaveTyped(edit, R.id.edtIfscCode, "exmb0pune01", R.id.edtAccountName);
         settle();
         assertNotNull(((TextInputLayout) edit.findViewById(R.id.ipIfscCode)).getError());
         assertEquals("", text(edit, R.id.edtBankName));
@@ -267,14 +253,6 @@ public class AccountJobsTest extends ServerTest {
         assertFalse(earnings.findViewById(R.id.linear_lyt).isShown());
     }
 
-    private void signIn() {
-        LoginWithEmail login = Robolectric.buildActivity(LoginWithEmail.class).setup().get();
-        type(login, R.id.etUserId, "driver@example.com");
-        type(login, R.id.etUserPassword, "driver123");
-        login.findViewById(R.id.btnSubmit).performClick();
-        assertMapStarted(login);
-    }
-
     /** Registers as CreateAccount leaves it: its session keys saved and the OTP sent, then VerifyOtp. */
     private void registerNewDriver() {
         Application.shardPref.edit().putString("drivername", "Anil").putString(Constants.Pref.lastName, "Desai")
@@ -282,17 +260,9 @@ public class AccountJobsTest extends ServerTest {
                 .putString("password", "Anil1234").putString("address", "3 Hill Road, Pune").apply();
         VerifyOtp verify = Robolectric.buildActivity(VerifyOtp.class,
                 new Intent().putExtra("mobile", "9000012345").putExtra("isType", "create")).setup().get();
-        new DataService(verify).getOtpFromServer(new SOtpModel("1.1.1.1", new OtpParameter("9000012345", "", "anil@example.com")));
-        waitFor(() -> server.otpFor("9000012345") != null);
-        type(verify, R.id.otp_view, server.otpFor("9000012345"));
-        verify.findViewById(R.id.btnSubmit).performClick();
-        assertMapStarted(verify);
-    }
-
-    private static void assertMapStarted(Activity from) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(MapActivity.class.getName(), started[0].getComponent().getClassName());
+        new DataService(verify).getOtpFromServer(new SOtpModel(APP_REQUEST_IP, new OtpParameter("9000012345", "", "anil@example.com")));
+        enterOtp(verify, "9000012345");
+        assertStarted(verify, MapActivity.class);
     }
 
     private static void chooseLanguage(Language language, int button) {
@@ -300,35 +270,6 @@ public class AccountJobsTest extends ServerTest {
         language.findViewById(R.id.save).performClick();
         assertTrue(language.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(language).getResultCode());
-    }
-
-    /** Picks a picture in the cropper stand-in: a small PNG written to the app's cache. */
-    private static void cropPicture(Activity from) throws IOException {
-        CropImageActivity crop = next(from, CropImageActivity.class);
-        Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File png = new File(from.getCacheDir(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertTrue(crop.isFinishing());
-        returnResult(crop, from);
-    }
-
-    private static void returnResult(Activity child, Activity parent) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        settle();
-    }
-
-    private static void pickDate(Activity activity, int field, int year, int month, int day) {
-        activity.findViewById(field).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
     }
 
     /** Waits for the spinner to list the name, then selects it as a user would. */
@@ -351,13 +292,5 @@ public class AccountJobsTest extends ServerTest {
 
     private static double amount(RecyclerView rows, int row) {
         return Double.parseDouble(((TextView) rows.getChildAt(row).findViewById(R.id.trip_amount)).getText().toString().replace("\u20B9", "").trim());
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

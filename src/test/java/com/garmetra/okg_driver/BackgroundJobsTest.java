@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
-import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
@@ -21,15 +20,11 @@ import com.garmetra.okg_driver.media.service.BackgroundService;
 import com.garmetra.okg_driver.media.service.MyFirebaseMessagingService;
 import com.garmetra.okg_driver.view.initial.LoginWithEmail;
 import com.garmetra.okg_driver.view.main.MapActivity;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -44,10 +39,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BackgroundJobsTest extends ServerTest {
-
-    private static final String EMAIL = "driver@example.com";
-
-    private final android.app.Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void messageWithNotificationPostsOneThatOpensMap() {
@@ -67,7 +58,7 @@ public class BackgroundJobsTest extends ServerTest {
     @Test
     public void newTokenIsStoredWhereTheLoginsReadIt() {
         deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-2"));
-        assertEquals("fcm-token-2", Application.shardPref.getString(Constants.Pref.firebaseToken, ""));
+        assertEquals("fcm-token-2", pref(Constants.Pref.firebaseToken));
     }
 
     @Test
@@ -81,7 +72,7 @@ public class BackgroundJobsTest extends ServerTest {
                 received.add(intent.getParcelableExtra(Constants.MY_LOCATION));
             }
         }, new IntentFilter(Constants.MY_LOCATION), Context.RECEIVER_NOT_EXPORTED);
-        signIn();
+        signInAndGoOnline();
         startService();
         waitFor(() -> received.size() == 1);
         assertEquals(18.52, received.get(0).getLatitude(), 1e-9);
@@ -96,31 +87,30 @@ public class BackgroundJobsTest extends ServerTest {
 
     @Test
     public void taskRemovedMarksDriverOfflineAndAtZero() {
-        signIn();
+        signInAndGoOnline();
         DatabaseReference point = driverPoint();
         point.removeValue();
         startService().get().onTaskRemoved(null);
-        waitFor(() -> !server.isOnline(EMAIL));
-        assertEquals(Arrays.asList(0L, 0L), ((Map<?, ?>) read(point)).get("l"));
+        waitFor(() -> !server.isOnline(DRIVER_EMAIL));
+        assertEquals(Arrays.asList(0L, 0L), ((Map<?, ?>) valueAt(point)).get("l"));
     }
 
     @Test
     public void taskRemovedWithoutSessionOrVehicleTypeChangesNothing() {
         Application.shardPref.edit().putString("car_type", "auto").apply();
-        DatabaseReference carType = FirebaseDatabase.getInstance().getReference().child("drivers_location/auto");
-        Object before = read(carType);
+        Object before = valueAt("drivers_location/auto");
         startService().get().onTaskRemoved(null);
         settle();
-        assertEquals(before, read(carType));
+        assertEquals(before, valueAt("drivers_location/auto"));
 
-        signIn();
+        signInAndGoOnline();
         Application.shardPref.edit().putString("car_type", "").apply();
         DatabaseReference point = driverPoint();
         point.removeValue();
         startService().get().onTaskRemoved(null);
         settle();
-        assertTrue(server.isOnline(EMAIL));
-        assertNull(read(point));
+        assertTrue(server.isOnline(DRIVER_EMAIL));
+        assertNull(valueAt(point));
     }
 
     private void deliver(Intent message) {
@@ -128,11 +118,9 @@ public class BackgroundJobsTest extends ServerTest {
     }
 
     /** Signs in as the seed driver through the login screen, then goes online as MapActivity does. */
-    private void signIn() {
+    private void signInAndGoOnline() {
         LoginWithEmail login = Robolectric.buildActivity(LoginWithEmail.class).setup().get();
-        ((EditText) login.findViewById(R.id.etUserId)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.etUserPassword)).setText("driver123");
-        login.findViewById(R.id.btnSubmit).performClick();
+        submitEmailSignIn(login, DRIVER_EMAIL, DRIVER_PASSWORD);
         waitFor(login::isFinishing);
         DataService dataService = new DataService(login);
         dataService.setOnServerListener(new DataService.ServerResponseListner<OnlineServerResponse>() {
@@ -146,7 +134,7 @@ public class BackgroundJobsTest extends ServerTest {
             public void onDataFailiure() {
             }
         });
-        dataService.getOnlineStatus(new OnlineStatusServer("1.1.1.1", pref("token"), pref("email"),
+        dataService.getOnlineStatus(new OnlineStatusServer(APP_REQUEST_IP, pref("token"), pref("email"),
                 pref("driverid"), Constants.OnlineStatus.Online));
         waitFor(() -> pref(Constants.ONLINE_STATUS).equals(Constants.OnlineStatus.Online));
     }
@@ -160,35 +148,5 @@ public class BackgroundJobsTest extends ServerTest {
     private DatabaseReference driverPoint() {
         return FirebaseDatabase.getInstance().getReference().child("drivers_location")
                 .child(pref("car_type")).child(pref(Constants.Pref.reference));
-    }
-
-    private static Object read(DatabaseReference reference) {
-        Object[] value = new Object[1];
-        boolean[] read = new boolean[1];
-        reference.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                read[0] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        waitFor(() -> read[0]);
-        return value[0];
-    }
-
-    private static String pref(String key) {
-        return Application.shardPref.getString(key, "");
-    }
-
-    private static Location location(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        return location;
     }
 }

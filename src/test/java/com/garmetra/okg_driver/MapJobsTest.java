@@ -1,18 +1,13 @@
 package com.garmetra.okg_driver;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.garmetra.okg_driver.controller.utility.Constants;
 import com.garmetra.okg_driver.media.service.BackgroundService;
 import com.garmetra.okg_driver.view.EndTripActivity;
-import com.garmetra.okg_driver.view.initial.LoginWithEmail;
 import com.garmetra.okg_driver.view.main.BankAccount;
 import com.garmetra.okg_driver.view.main.DocumentActivity;
 import com.garmetra.okg_driver.view.main.DocumentDetail;
@@ -31,28 +25,21 @@ import com.garmetra.okg_driver.view.main.ProfileActivity;
 import com.garmetra.okg_driver.view.main.SchedulingActivity;
 import com.garmetra.okg_driver.view.main.wallet.WalletActivity;
 import com.garmetra.okg_driver.view.termAndCondirion.Language;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,7 +52,6 @@ public class MapJobsTest extends ServerTest {
     private static final String NODE = "okgdriver/drv1/";
     private static final String OTP = "4321";
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<MapActivity>> maps = new ArrayList<>();
 
     @Before
@@ -136,7 +122,7 @@ public class MapJobsTest extends ServerTest {
         assertEquals("Vikram Shah", text(receipt, R.id.trip_rider_name));
         assertEquals("250.00", valueAt("okgpassenger/rider_vikram/Amount"));
         receipt.findViewById(R.id.btnGoMap).performClick();
-        MapActivity back = openMap(receipt);
+        MapActivity back = openMap(assertStarted(receipt, MapActivity.class));
         assertTrue(back.findViewById(R.id.changeStatus).isShown());
         assertEquals("Go offline", text(back, R.id.changeStatus));
         assertEquals("", pref(Constants.TRIP_STATE));
@@ -189,7 +175,7 @@ public class MapJobsTest extends ServerTest {
 
     @Test
     public void menuOpensTheAccountScreens() {
-        MapActivity map = signIn();
+        MapActivity map = openMap(signIn());
         Toolbar toolbar = map.findViewById(R.id.toolbar);
         int[] items = {R.id.menu_profile, R.id.menu_document, R.id.menu_bank, R.id.menu_earning,
                 R.id.menu_scheduling, R.id.menu_wallet, R.id.menu_language};
@@ -223,25 +209,14 @@ public class MapJobsTest extends ServerTest {
 
     @Test
     public void goingOnlineIsRefusedWhileADocumentIsNotApproved() throws Exception {
-        MapActivity map = signIn();
+        MapActivity map = openMap(signIn());
         DocumentDetail detail = Robolectric.buildActivity(DocumentDetail.class, new Intent(app, DocumentDetail.class)
                 .putExtra("docId", "1").putExtra("docName", "Driving Licence")).setup().get();
         type(detail, R.id.etDocNo, "DL-1420110012345");
-        detail.findViewById(R.id.etValid).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2020, 0, 31);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(detail, R.id.etValid, 2020, Calendar.JANUARY, 31);
         assertEquals("2020-01-31", text(detail, R.id.etValid));
         detail.findViewById(R.id.chooseFile).performClick();
-        Intent cropIntent = shadowOf(detail).getNextStartedActivity();
-        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
-        File photo = new File(app.getCacheDir(), "licence.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(detail).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        cropPicture(detail);
         detail.findViewById(R.id.continuebut).performClick();
         waitFor(detail::isFinishing);
 
@@ -281,9 +256,9 @@ public class MapJobsTest extends ServerTest {
     public void anUnansweredRequestIsDeclinedWhenItsCountdownEnds() {
         MapActivity map = online();
         ask(map, "REQ1001");
-        shadowOf(Looper.getMainLooper()).idleFor(29, TimeUnit.SECONDS);
+        idle(29);
         assertTrue(map.findViewById(R.id.progresslayout).isShown());
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        idle(2);
         assertNull(valueAt(NODE + "name"));
         assertTrue(map.findViewById(R.id.changeStatus).isShown());
         assertEquals("", pref(Constants.TRIP_STATE));
@@ -300,24 +275,13 @@ public class MapJobsTest extends ServerTest {
         assertNull(valueAt(NODE + "name"));
     }
 
-    private MapActivity signIn() {
-        LoginWithEmail login = Robolectric.buildActivity(LoginWithEmail.class).setup().get();
-        type(login, R.id.etUserId, "driver@example.com");
-        type(login, R.id.etUserPassword, "driver123");
-        login.findViewById(R.id.btnSubmit).performClick();
-        return openMap(login);
-    }
-
-    private MapActivity openMap(Activity from) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(MapActivity.class.getName(), started[0].getComponent().getClassName());
-        maps.add(Robolectric.buildActivity(MapActivity.class, started[0]).setup());
+    private MapActivity openMap(Intent start) {
+        maps.add(Robolectric.buildActivity(MapActivity.class, start).setup());
         return maps.get(maps.size() - 1).get();
     }
 
     private MapActivity online() {
-        MapActivity map = signIn();
+        MapActivity map = openMap(signIn());
         map.findViewById(R.id.changeStatus).performClick();
         waitFor(() -> Constants.OnlineStatus.Online.equals(pref(Constants.ONLINE_STATUS)));
         return map;
@@ -353,40 +317,9 @@ public class MapJobsTest extends ServerTest {
     }
 
     private void sendLocation(double latitude, double longitude) {
-        Location here = new Location("gps");
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        app.sendBroadcast(new Intent(Constants.MY_LOCATION).setPackage(app.getPackageName()).putExtra(Constants.MY_LOCATION, here));
+        app.sendBroadcast(new Intent(Constants.MY_LOCATION).setPackage(app.getPackageName())
+                .putExtra(Constants.MY_LOCATION, location(latitude, longitude)));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Object valueAt(String path) {
-        Object[] value = new Object[2];
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                value[1] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        waitFor(() -> value[1] != null);
-        return value[0];
-    }
-
-    private static String pref(String key) {
-        return com.garmetra.okg_driver.controller.helper.Application.shardPref.getString(key, "");
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String text(Dialog dialog, int id) {

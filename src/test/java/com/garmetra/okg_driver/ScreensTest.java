@@ -3,7 +3,6 @@ package com.garmetra.okg_driver;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import com.garmetra.okg_driver.view.initial.LoginActivity;
 import com.garmetra.okg_driver.view.initial.SplashActivity;
@@ -11,21 +10,16 @@ import com.garmetra.okg_driver.view.partnerscreen.PartnerScreen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ScreensTest extends ServerTest {
 
     @Test
     public void everyActivityOfTheManifestOpensAndBindsItsViews() throws Exception {
-        ActivityInfo[] activities = RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        ActivityInfo[] activities = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         int opened = 0;
         for (ActivityInfo info : activities) {
             if (!info.name.startsWith("com.garmetra.okg_driver")) continue;
@@ -41,7 +35,7 @@ public class ScreensTest extends ServerTest {
         server.stop();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        idle(3);
         PartnerScreen partner = next(splash, PartnerScreen.class);
         next(partner, LoginActivity.class);
         assertTrue(splash.isFinishing());

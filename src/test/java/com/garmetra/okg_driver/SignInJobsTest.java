@@ -1,21 +1,15 @@
 package com.garmetra.okg_driver;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,11 +25,9 @@ import com.garmetra.okg_driver.view.initial.SplashActivity;
 import com.garmetra.okg_driver.view.initial.VerifyOtp;
 import com.garmetra.okg_driver.view.main.MapActivity;
 import com.garmetra.okg_driver.view.partnerscreen.PartnerScreen;
-import com.google.android.gms.auth.api.signin.SignInStandInActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -47,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,9 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J1 to J9: start, partner screen, the sign-ins, registration, password reset, OTP screen, terms. */
 public class SignInJobsTest extends ServerTest {
-
-    static final String PHONE = "9876543210";
-    static final String EMAIL = "driver@example.com";
 
     @Test
     public void j1SplashOpensThePartnerScreenWithTheServersImage() {
@@ -69,7 +57,7 @@ public class SignInJobsTest extends ServerTest {
         ImageView image = partner.findViewById(R.id.partnerImage);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
         assertEquals(96, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
-        assertFalse(Application.shardPref.getString(Constants.Pref.firebaseToken, "").isEmpty());
+        assertFalse(pref(Constants.Pref.firebaseToken).isEmpty());
         assertTrue(splash.isFinishing());
     }
 
@@ -88,29 +76,30 @@ public class SignInJobsTest extends ServerTest {
 
     @Test
     public void j3PhoneLoginWithTheServersOtp() {
-        LoginActivity login = start();
-        type(login, R.id.etPhone, PHONE);
+        LoginActivity login = loginScreen();
+        type(login, R.id.etPhone, DRIVER_PHONE);
         click(login, R.id.btnSubmit);
         VerifyOtp verify = next(login, VerifyOtp.class);
-        enterOtp(verify, PHONE);
+        enterOtp(verify, DRIVER_PHONE);
         next(verify, MapActivity.class);
-        assertSignedIn("1", "drv1", EMAIL, "Ravi Kumar");
+        assertSignedIn("1", "drv1", DRIVER_EMAIL, "Ravi Kumar");
     }
 
     @Test
     public void j4EmailLogin() {
-        LoginActivity login = start();
+        LoginActivity login = loginScreen();
         click(login, R.id.tvGetOtp);
         LoginWithEmail email = next(login, LoginWithEmail.class);
-        emailLogin(email, EMAIL, "driver123");
-        assertSignedIn("1", "drv1", EMAIL, "Ravi Kumar");
+        submitEmailSignIn(email, DRIVER_EMAIL, DRIVER_PASSWORD);
+        next(email, MapActivity.class);
+        assertSignedIn("1", "drv1", DRIVER_EMAIL, "Ravi Kumar");
     }
 
     @Test
     public void j5GoogleSignInWithAKnownEmailOpensTheMap() {
-        LoginActivity login = googleSignIn(EMAIL, "Ravi K");
+        LoginActivity login = googleSignIn(DRIVER_EMAIL, "Ravi K");
         next(login, MapActivity.class);
-        assertSignedIn("1", "drv1", EMAIL, "Ravi Kumar");
+        assertSignedIn("1", "drv1", DRIVER_EMAIL, "Ravi Kumar");
     }
 
     @Test
@@ -128,17 +117,13 @@ public class SignInJobsTest extends ServerTest {
     @Test
     @Config(shadows = PuneGeocoder.class)
     public void j6Registration() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(18.52);
-        here.setLongitude(73.85);
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        LoginActivity login = start();
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(18.52, 73.85));
+        LoginActivity login = loginScreen();
         click(login, R.id.tvCreateAccount);
         CreateAccount create = next(login, CreateAccount.class);
-        EditText city = create.findViewById(R.id.etHomeLocation);
-        waitFor(() -> city.getText().toString().equals("Pune"));
+        waitFor(() -> text(create, R.id.etHomeLocation).equals("Pune"));
 
         type(create, R.id.etName, "Neha");
         type(create, R.id.etLastName, "Joshi");
@@ -162,26 +147,28 @@ public class SignInJobsTest extends ServerTest {
 
     @Test
     public void j7ForgotPasswordThenTheNewPasswordLogsIn() {
-        LoginActivity login = start();
+        LoginActivity login = loginScreen();
         click(login, R.id.tvForgotPassword);
         MobileOtp mobile = next(login, MobileOtp.class);
-        type(mobile, R.id.etPhone, PHONE);
+        type(mobile, R.id.etPhone, DRIVER_PHONE);
         click(mobile, R.id.btnSubmit);
         VerifyOtp verify = next(mobile, VerifyOtp.class);
-        enterOtp(verify, PHONE);
+        enterOtp(verify, DRIVER_PHONE);
         ChangePassword change = next(verify, ChangePassword.class);
         type(change, R.id.etUserPassword, "fresh456");
         type(change, R.id.etConfirmPassword, "fresh456");
         click(change, R.id.btnSubmit);
         login = next(change, LoginActivity.class);
         click(login, R.id.tvGetOtp);
-        emailLogin(next(login, LoginWithEmail.class), EMAIL, "fresh456");
+        LoginWithEmail email = next(login, LoginWithEmail.class);
+        submitEmailSignIn(email, DRIVER_EMAIL, "fresh456");
+        next(email, MapActivity.class);
     }
 
     @Test
     public void j8OtpScreenCountsDownResendsClearsAndAsksBeforeLeaving() {
-        LoginActivity login = start();
-        type(login, R.id.etPhone, PHONE);
+        LoginActivity login = loginScreen();
+        type(login, R.id.etPhone, DRIVER_PHONE);
         click(login, R.id.btnSubmit);
         VerifyOtp verify = next(login, VerifyOtp.class);
         TextView valid = verify.findViewById(R.id.validOtp);
@@ -196,18 +183,18 @@ public class SignInJobsTest extends ServerTest {
         idle(540);
         assertEquals(verify.getString(R.string.otp_expire), valid.getText().toString());
 
-        String first = server.otpFor(PHONE);
+        String first = server.otpFor(DRIVER_PHONE);
         click(verify, R.id.resendOtp);
         idle(1);
         assertEquals("OTP valid for 09:58", valid.getText().toString());
         assertFalse(resend.isEnabled());
-        waitFor(() -> !first.equals(server.otpFor(PHONE)));
+        waitFor(() -> !first.equals(server.otpFor(DRIVER_PHONE)));
 
         View clear = verify.findViewById(R.id.clearPin);
         type(verify, R.id.otp_view, "12");
         assertEquals(View.VISIBLE, clear.getVisibility());
         click(verify, R.id.clearPin);
-        assertEquals("", ((EditText) verify.findViewById(R.id.otp_view)).getText().toString());
+        assertEquals("", text(verify, R.id.otp_view));
         assertEquals(View.INVISIBLE, clear.getVisibility());
 
         verify.onBackPressed();
@@ -221,7 +208,7 @@ public class SignInJobsTest extends ServerTest {
 
     @Test
     public void j9TermsLinkShowsTheBundledTerms() throws Exception {
-        LoginActivity login = start();
+        LoginActivity login = loginScreen();
         click(login, R.id.tvCreateAccount);
         CreateAccount create = next(login, CreateAccount.class);
         click(create, R.id.tvCondition);
@@ -253,71 +240,12 @@ public class SignInJobsTest extends ServerTest {
         }
     }
 
-    private static PartnerScreen partnerScreen() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        settle();
-        idle(3);
-        return next(splash, PartnerScreen.class);
-    }
-
-    /** The app from its launcher activity to the login screen. */
-    static LoginActivity start() {
-        PartnerScreen partner = partnerScreen();
-        click(partner, R.id.cont);
-        return next(partner, LoginActivity.class);
-    }
-
-    static LoginActivity googleSignIn(String email, String name) {
-        Account account = new Account(email, "com.google");
-        AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
-        shadowOf(accounts).addAccount(account);
-        accounts.setUserData(account, "displayName", name);
-        LoginActivity login = start();
-        click(login, R.id.googlelogin);
-        Intent request = shadowOf(login).getNextStartedActivity();
-        Activity signIn = Robolectric.buildActivity(SignInStandInActivity.class, request).setup().get();
-        shadowOf(login).receiveResult(request, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
-        return login;
-    }
-
-    private void enterOtp(VerifyOtp verify, String phone) {
-        type(verify, R.id.otp_view, server.otpFor(phone));
-        click(verify, R.id.btnSubmit);
-    }
-
-    private static void emailLogin(LoginWithEmail email, String id, String password) {
-        type(email, R.id.etUserId, id);
-        type(email, R.id.etUserPassword, password);
-        click(email, R.id.btnSubmit);
-        next(email, MapActivity.class);
-    }
-
-    static void leaveTyped(Activity activity, int field, String text, int nextField) {
-        activity.findViewById(field).requestFocus();
-        type(activity, field, text);
-        activity.findViewById(nextField).requestFocus();
-    }
-
     private static void assertSignedIn(String driverId, String reference, String email, String name) {
-        assertFalse(Application.shardPref.getString("token", "").isEmpty());
-        assertEquals(driverId, Application.shardPref.getString("driverid", null));
-        assertEquals(driverId, Application.shardPref.getString("did", null));
-        assertEquals(reference, Application.shardPref.getString(Constants.Pref.reference, null));
-        assertEquals(email, Application.shardPref.getString("email", null));
-        assertEquals(name, Application.shardPref.getString("drivername", null));
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Clicks once the main looper has caught up (ButterKnife's listeners ignore a click until then). */
-    static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
+        assertFalse(pref("token").isEmpty());
+        assertEquals(driverId, pref("driverid"));
+        assertEquals(driverId, pref("did"));
+        assertEquals(reference, pref(Constants.Pref.reference));
+        assertEquals(email, pref("email"));
+        assertEquals(name, pref("drivername"));
     }
 }

@@ -17,19 +17,11 @@ import com.garmetra.okg_driver.view.initial.VerifyOtp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import static com.garmetra.okg_driver.SignInJobsTest.EMAIL;
-import static com.garmetra.okg_driver.SignInJobsTest.PHONE;
-import static com.garmetra.okg_driver.SignInJobsTest.click;
-import static com.garmetra.okg_driver.SignInJobsTest.googleSignIn;
-import static com.garmetra.okg_driver.SignInJobsTest.idle;
-import static com.garmetra.okg_driver.SignInJobsTest.leaveTyped;
-import static com.garmetra.okg_driver.SignInJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,7 +55,7 @@ public class SignInRulesTest extends ServerTest {
         assertError(create, R.id.tvErrHomeLocation, R.string.please_enter_city);
         assertEquals(create.getString(R.string.please_check_tc), lastToast());
 
-        ChangePassword change = open(ChangePassword.class, new Intent().putExtra("phone", PHONE));
+        ChangePassword change = open(ChangePassword.class, new Intent().putExtra("phone", DRIVER_PHONE));
         type(change, R.id.etUserPassword, "fresh456");
         type(change, R.id.etConfirmPassword, "fresh457");
         click(change, R.id.btnSubmit);
@@ -83,10 +75,10 @@ public class SignInRulesTest extends ServerTest {
     @Test
     public void registrationRefusesATakenPhoneAndEmail() {
         CreateAccount create = open(CreateAccount.class, null);
-        leaveTyped(create, R.id.etPhone, PHONE, R.id.etEmail);
+        leaveTyped(create, R.id.etPhone, DRIVER_PHONE, R.id.etEmail);
         waitFor(() -> create.findViewById(R.id.tvErrMsgPhone).isShown());
         assertError(create, R.id.tvErrMsgPhone, R.string.mobileNO_already_exists);
-        leaveTyped(create, R.id.etEmail, EMAIL, R.id.etPassword);
+        leaveTyped(create, R.id.etEmail, DRIVER_EMAIL, R.id.etPassword);
         waitFor(() -> create.findViewById(R.id.tvErrMsgEmail).isShown());
         assertError(create, R.id.tvErrMsgEmail, R.string.email_already_exists);
 
@@ -99,15 +91,13 @@ public class SignInRulesTest extends ServerTest {
         click(create, R.id.btnSignUp);
         settle();
         assertNull(shadowOf(create).getNextStartedActivity());
-        assertNull(server.otpFor(PHONE));
+        assertNull(server.otpFor(DRIVER_PHONE));
     }
 
     @Test
     public void aWrongPasswordIsRefused() {
         LoginWithEmail email = open(LoginWithEmail.class, null);
-        type(email, R.id.etUserId, EMAIL);
-        type(email, R.id.etUserPassword, "driver124");
-        click(email, R.id.btnSubmit);
+        submitEmailSignIn(email, DRIVER_EMAIL, "driver124");
         settle();
         assertEquals("Invalid e-mail or password", lastToast());
         assertNull(shadowOf(email).getNextStartedActivity());
@@ -117,10 +107,10 @@ public class SignInRulesTest extends ServerTest {
     @Test
     public void aWrongOtpIsRefused() {
         LoginActivity login = open(LoginActivity.class, null);
-        type(login, R.id.etPhone, PHONE);
+        type(login, R.id.etPhone, DRIVER_PHONE);
         click(login, R.id.btnSubmit);
         VerifyOtp verify = next(login, VerifyOtp.class);
-        type(verify, R.id.otp_view, server.otpFor(PHONE).equals("000000") ? "111111" : "000000");
+        type(verify, R.id.otp_view, server.otpFor(DRIVER_PHONE).equals("000000") ? "111111" : "000000");
         click(verify, R.id.btnSubmit);
         settle();
         assertEquals("Invalid OTP", lastToast());
@@ -139,7 +129,7 @@ public class SignInRulesTest extends ServerTest {
 
     @Test
     public void refusingAPermissionAtTheSplashEndsTheApp() {
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
