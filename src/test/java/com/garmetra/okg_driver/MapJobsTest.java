@@ -197,14 +197,15 @@ public class MapJobsTest extends ServerTest {
         MapActivity map = online();
         accept(map, "REQ1001");
         map.findViewById(R.id.btnArriveNow).performClick();
+        type(map, R.id.otp_view, OTP);
+        map.findViewById(R.id.checkOtp).performClick();
         maps.get(0).recreate();
         MapActivity again = maps.get(0).get();
         waitFor(() -> "Asha Rao".equals(text(again, R.id.txtRiderName_StartTrip)));
         assertTrue(again.findViewById(R.id.begin_start__layout).isShown());
         assertFalse(again.findViewById(R.id.changeStatus).isShown());
-        type(again, R.id.otp_view, OTP);
-        again.findViewById(R.id.checkOtp).performClick();
         assertTrue(again.findViewById(R.id.btnStartTrip).isShown());
+        assertFalse(again.findViewById(R.id.otp__layout).isShown());
     }
 
     @Test

@@ -446,8 +446,7 @@ public class MapActivity extends AppCompatActivity implements View.OnClickListen
         } else if (!otp.equals(request.getRide_otp())) {
             Toast.makeText(this, R.string.wrong_otp, Toast.LENGTH_SHORT).show();
         } else {
-            otp_layout.setVisibility(View.GONE);
-            startTrip.setVisibility(View.VISIBLE);
+            setTripState(Constants.TRIP_STATE_START_CLICKED);
         }
     }
 
@@ -596,9 +595,10 @@ public class MapActivity extends AppCompatActivity implements View.OnClickListen
         changeStatus.setVisibility(state.isEmpty() ? View.VISIBLE : View.GONE);
         progresslayout.setVisibility(state.equals(Constants.TRIP_STATE_NEW_REQUEST) ? View.VISIBLE : View.GONE);
         arriveNowLayout.setVisibility(state.equals(Constants.TRIP_STATE_REQUEST_ACCEPTED) ? View.VISIBLE : View.GONE);
-        startTripLayout.setVisibility(state.equals(Constants.TRIP_STATE_ARRIVED_CLICKED) ? View.VISIBLE : View.GONE);
-        otp_layout.setVisibility(View.VISIBLE);
-        startTrip.setVisibility(View.GONE);
+        boolean otpChecked = state.equals(Constants.TRIP_STATE_START_CLICKED);
+        startTripLayout.setVisibility(otpChecked || state.equals(Constants.TRIP_STATE_ARRIVED_CLICKED) ? View.VISIBLE : View.GONE);
+        otp_layout.setVisibility(state.equals(Constants.TRIP_STATE_ARRIVED_CLICKED) ? View.VISIBLE : View.GONE);
+        startTrip.setVisibility(otpChecked ? View.VISIBLE : View.GONE);
         endTripLayout.setVisibility(isOnTrip(state) ? View.VISIBLE : View.GONE);
         user_trip_data.setVisibility(inTrip ? View.VISIBLE : View.GONE);
         etaLayout.setVisibility(inTrip ? View.VISIBLE : View.GONE);
