@@ -26,7 +26,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.chaos.view.PinView;
 import com.firebase.geofire.GeoFire;
@@ -80,41 +82,77 @@ public class MapActivity extends AppCompatActivity implements View.OnClickListen
     private static final double AVERAGE_SPEED = 30 / 3.6;
     private static final String CAR_TYPE = "car_type";
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.changeStatus)
     Button changeStatus;
+    @BindView(R.id.arrive_layout)
     RelativeLayout arriveNowLayout;
+    @BindView(R.id.txtRiderName)
     TextView txtRiderName;
+    @BindView(R.id.txtRiderName_StartTrip)
     TextView txtRiderName_Begin;
+    @BindView(R.id.txtRiderName_EndTrip)
     TextView txtEndTrip;
+    @BindView(R.id.begin_start__layout)
     RelativeLayout startTripLayout;
+    @BindView(R.id.user_trip_data)
     LinearLayout user_trip_data;
+    @BindView(R.id.end_trip__layout)
     RelativeLayout endTripLayout;
+    @BindView(R.id.user_pickup)
     TextView user_pickup;
+    @BindView(R.id.user_destination)
     TextView user_destination;
+    @BindView(R.id.eta_layout)
     RelativeLayout etaLayout;
+    @BindView(R.id.btnArriveNow)
     Button btnArriveNow;
+    @BindView(R.id.btnStartTrip)
     Button startTrip;
+    @BindView(R.id.btnEndTrip)
     Button btnEndTrip;
+    @BindView(R.id.tv_duration)
     TextView tvDuration;
+    @BindView(R.id.tv_distance)
     TextView tvDistance;
+    @BindView(R.id.itemName)
     TextView itemName;
+    @BindView(R.id.progressBarTwo)
     ProgressWheel progressWheel;
+    @BindView(R.id.progresslayout)
     RelativeLayout progresslayout;
+    @BindView(R.id.map_view)
     ImageView requestMapView;
+    @BindView(R.id.pickup_place)
     TextView dPickAddress;
+    @BindView(R.id.drop_place)
     TextView dDropAddress;
+    @BindView(R.id.isSchedule)
     TextView isSchedule;
+    @BindView(R.id.scheduleDate)
     TextView scheduleDate;
+    @BindView(R.id.enterAmount)
     EditText enterAmount;
+    @BindView(R.id.tv_accept)
     TextView tv_accept;
+    @BindView(R.id.otp__layout)
     RelativeLayout otp_layout;
+    @BindView(R.id.otp_view)
     PinView otpView;
+    @BindView(R.id.checkOtp)
     Button checkOtp;
+    @BindView(R.id.textView3_Trip1)
     TextView tvPick_up;
+    @BindView(R.id.textView3_Trip)
     TextView tvPick_up2;
+    @BindView(R.id.textView3)
     TextView tvPick_up1;
+    @BindView(R.id.textView5)
     TextView tvWaitForRider;
+    @BindView(R.id.textView6)
     TextView tvRidernotified;
+    @BindView(R.id.textView4)
     TextView request_come_fromRider;
 
     private String reference;
@@ -214,6 +252,7 @@ public class MapActivity extends AppCompatActivity implements View.OnClickListen
 
     /*--------------------------Online and offline--------------------*/
 
+    @OnClick(R.id.changeStatus)
     void changeDriverStatus(View view) {
         if (isOnline()) {
             sendOnlineStatus(Constants.OnlineStatus.Offline);
@@ -375,12 +414,14 @@ public class MapActivity extends AppCompatActivity implements View.OnClickListen
         countDownTimer = null;
     }
 
+    @OnClick(R.id.close)
     void cancelQuatation() {
         stopCountdown();
         setTripState("");
         requestReference().removeValue();
     }
 
+    @OnClick(R.id.tv_accept)
     void clickAccept() {
         if (request == null)
             return;
@@ -529,6 +570,7 @@ public class MapActivity extends AppCompatActivity implements View.OnClickListen
         requestReference().removeValue();
     }
 
+    @OnClick({R.id.riderinfo, R.id.riderinfoinarrived})
     void openRiderInfoDialog() {
         if (request == null)
             return;
@@ -568,6 +610,7 @@ public class MapActivity extends AppCompatActivity implements View.OnClickListen
         dataService.CancelRequestByUser(new CancelRequestOnServer("1.1.1.1", new CancelRequestData(getDriverId(), getRideId())));
     }
 
+    @OnClick({R.id.iv_navigation, R.id.iv_navigation_arrive})
     void openMapNavigation() {
         if (request == null)
             return;
