@@ -253,13 +253,13 @@ public class AccountJobsTest extends ServerTest {
         assertFalse(earnings.findViewById(R.id.linear_lyt).isShown());
     }
 
-    /** Registers as CreateAccount leaves it: its session keys saved and the OTP sent, then VerifyOtp. */
+    /** Registers as CreateAccount leaves it: its session keys saved, the password handed on and the OTP sent, then VerifyOtp. */
     private void registerNewDriver() {
         Application.shardPref.edit().putString("drivername", "Anil").putString(Constants.Pref.lastName, "Desai")
                 .putString("email", "anil@example.com").putString("phoneNum", "9000012345")
-                .putString("password", "Anil1234").putString("address", "3 Hill Road, Pune").apply();
-        VerifyOtp verify = Robolectric.buildActivity(VerifyOtp.class,
-                new Intent().putExtra("mobile", "9000012345").putExtra("isType", "create")).setup().get();
+                .putString("address", "3 Hill Road, Pune").apply();
+        VerifyOtp verify = Robolectric.buildActivity(VerifyOtp.class, new Intent().putExtra("mobile", "9000012345")
+                .putExtra("password", "Anil1234").putExtra("isType", "create")).setup().get();
         new DataService(verify).getOtpFromServer(new SOtpModel(APP_REQUEST_IP, new OtpParameter("9000012345", "", "anil@example.com")));
         enterOtp(verify, "9000012345");
         assertStarted(verify, MapActivity.class);

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 
 import com.garmetra.okg_driver.view.initial.LoginActivity;
 import com.garmetra.okg_driver.view.initial.SplashActivity;
-import com.garmetra.okg_driver.view.partnerscreen.PartnerScreen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,8 +35,7 @@ public class ScreensTest extends ServerTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
         idle(3);
-        PartnerScreen partner = next(splash, PartnerScreen.class);
-        next(partner, LoginActivity.class);
+        next(splash, LoginActivity.class);
         assertTrue(splash.isFinishing());
         assertFalse(splash.findViewById(R.id.retryButton).isShown());
     }

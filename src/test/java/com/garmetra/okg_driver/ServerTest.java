@@ -232,12 +232,15 @@ public abstract class ServerTest {
 
     /** Signs in with a Google account of the device, through the sign-in stand-in, from the login screen. */
     protected static LoginActivity googleSignIn(String email, String name) {
+        return googleSignIn(loginScreen(), email, name);
+    }
+
+    protected static LoginActivity googleSignIn(LoginActivity login, String email, String name) {
         Account account = new Account(email, "com.google");
         AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
         shadowOf(accounts).addAccount(account);
         accounts.setUserData(account, "displayName", name);
-        LoginActivity login = loginScreen();
-        click(login, R.id.googlelogin);
+        click(login, R.id.tvGoogle);
         Intent request = shadowOf(login).getNextStartedActivity();
         Activity signIn = Robolectric.buildActivity(SignInStandInActivity.class, request).setup().get();
         shadowOf(login).receiveResult(request, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());

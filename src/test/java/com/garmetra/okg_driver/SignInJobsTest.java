@@ -78,7 +78,7 @@ public class SignInJobsTest extends ServerTest {
     public void j3PhoneLoginWithTheServersOtp() {
         LoginActivity login = loginScreen();
         type(login, R.id.etPhone, DRIVER_PHONE);
-        click(login, R.id.btnSubmit);
+        click(login, R.id.btnLogin);
         VerifyOtp verify = next(login, VerifyOtp.class);
         enterOtp(verify, DRIVER_PHONE);
         next(verify, MapActivity.class);
@@ -88,7 +88,7 @@ public class SignInJobsTest extends ServerTest {
     @Test
     public void j4EmailLogin() {
         LoginActivity login = loginScreen();
-        click(login, R.id.tvGetOtp);
+        click(login, R.id.tvEmail);
         LoginWithEmail email = next(login, LoginWithEmail.class);
         submitEmailSignIn(email, DRIVER_EMAIL, DRIVER_PASSWORD);
         next(email, MapActivity.class);
@@ -121,7 +121,7 @@ public class SignInJobsTest extends ServerTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(18.52, 73.85));
         LoginActivity login = loginScreen();
-        click(login, R.id.tvCreateAccount);
+        click(login, R.id.tvRegisterNow);
         CreateAccount create = next(login, CreateAccount.class);
         waitFor(() -> text(create, R.id.etHomeLocation).equals("Pune"));
 
@@ -143,12 +143,16 @@ public class SignInJobsTest extends ServerTest {
         enterOtp(verify, "9812345678");
         next(verify, MapActivity.class);
         assertSignedIn("3", "drv3", "neha@example.com", "Neha Joshi");
+        assertFalse(Application.shardPref.contains("password"));
+        LoginWithEmail again = Robolectric.buildActivity(LoginWithEmail.class).setup().get();
+        submitEmailSignIn(again, "neha@example.com", "neha1234");
+        assertStarted(again, MapActivity.class);
     }
 
     @Test
     public void j7ForgotPasswordThenTheNewPasswordLogsIn() {
         LoginActivity login = loginScreen();
-        click(login, R.id.tvForgotPassword);
+        click(login, R.id.tv_forgot_password);
         MobileOtp mobile = next(login, MobileOtp.class);
         type(mobile, R.id.etPhone, DRIVER_PHONE);
         click(mobile, R.id.btnSubmit);
@@ -159,7 +163,7 @@ public class SignInJobsTest extends ServerTest {
         type(change, R.id.etConfirmPassword, "fresh456");
         click(change, R.id.btnSubmit);
         login = next(change, LoginActivity.class);
-        click(login, R.id.tvGetOtp);
+        click(login, R.id.tvEmail);
         LoginWithEmail email = next(login, LoginWithEmail.class);
         submitEmailSignIn(email, DRIVER_EMAIL, "fresh456");
         next(email, MapActivity.class);
@@ -169,7 +173,7 @@ public class SignInJobsTest extends ServerTest {
     public void j8OtpScreenCountsDownResendsClearsAndAsksBeforeLeaving() {
         LoginActivity login = loginScreen();
         type(login, R.id.etPhone, DRIVER_PHONE);
-        click(login, R.id.btnSubmit);
+        click(login, R.id.btnLogin);
         VerifyOtp verify = next(login, VerifyOtp.class);
         TextView valid = verify.findViewById(R.id.validOtp);
         TextView resend = verify.findViewById(R.id.resendOtp);
@@ -209,7 +213,7 @@ public class SignInJobsTest extends ServerTest {
     @Test
     public void j9TermsLinkShowsTheBundledTerms() throws Exception {
         LoginActivity login = loginScreen();
-        click(login, R.id.tvCreateAccount);
+        click(login, R.id.tvRegisterNow);
         CreateAccount create = next(login, CreateAccount.class);
         click(create, R.id.tvCondition);
         idle(0);

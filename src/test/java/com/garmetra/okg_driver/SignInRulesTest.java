@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.garmetra.okg_driver.controller.helper.Application;
@@ -14,9 +15,11 @@ import com.garmetra.okg_driver.view.initial.LoginWithEmail;
 import com.garmetra.okg_driver.view.initial.MobileOtp;
 import com.garmetra.okg_driver.view.initial.SplashActivity;
 import com.garmetra.okg_driver.view.initial.VerifyOtp;
+import com.karumi.dexter.DexterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,7 +38,7 @@ public class SignInRulesTest extends ServerTest {
     public void anEmptyOrWrongFieldShowsItsErrorAndSendsNothing() {
         LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.etPhone, "12345");
-        click(login, R.id.btnSubmit);
+        click(login, R.id.btnLogin);
         assertError(login, R.id.tvErrUserId, R.string.please_enter_valid_mobile_no);
 
         LoginWithEmail email = open(LoginWithEmail.class, null);
@@ -90,6 +93,10 @@ public class SignInRulesTest extends ServerTest {
         click(create, R.id.cbCondition);
         click(create, R.id.btnSignUp);
         settle();
+        leaveTyped(create, R.id.etEmail, "anil@example.com", R.id.etPassword);
+        settle();
+        click(create, R.id.btnSignUp);
+        settle();
         assertNull(shadowOf(create).getNextStartedActivity());
         assertNull(server.otpFor(DRIVER_PHONE));
     }
@@ -108,7 +115,7 @@ public class SignInRulesTest extends ServerTest {
     public void aWrongOtpIsRefused() {
         LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.etPhone, DRIVER_PHONE);
-        click(login, R.id.btnSubmit);
+        click(login, R.id.btnLogin);
         VerifyOtp verify = next(login, VerifyOtp.class);
         type(verify, R.id.otp_view, server.otpFor(DRIVER_PHONE).equals("000000") ? "111111" : "000000");
         click(verify, R.id.btnSubmit);
@@ -125,6 +132,30 @@ public class SignInRulesTest extends ServerTest {
         assertEquals("blocked", lastToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(Application.shardPref.contains("token"));
+    }
+
+    @Test
+    public void aFailedEmailCheckAtGoogleSignInClosesTheSpinnerAndSaysSo() {
+        LoginActivity login = open(LoginActivity.class, null);
+        server.stop();
+        googleSignIn(login, DRIVER_EMAIL, "Ravi K");
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(login.getString(R.string.no_internet_connection), lastToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(shadows = SignInJobsTest.PuneGeocoder.class)
+    public void theHomeLocationIsFilledWhenLocationIsAllowedAfterTheFormOpens() {
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(18.52, 73.85));
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        CreateAccount create = open(CreateAccount.class, null);
+        Activity ask = Robolectric.buildActivity(DexterActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(ask).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ask.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> text(create, R.id.etHomeLocation).equals("Pune"));
     }
 
     @Test

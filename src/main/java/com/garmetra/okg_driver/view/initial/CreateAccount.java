@@ -99,6 +99,7 @@ public class CreateAccount extends AppCompatActivity implements GoogleApiClient.
     PhoneNo phoneNoVerification;
     Email emailVerification;
     boolean isVerified =true;
+    boolean isEmailVerified =true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -190,11 +191,11 @@ public class CreateAccount extends AppCompatActivity implements GoogleApiClient.
             public void onDataSuccess(GoogleLogin serverResponse) {
                 if(serverResponse!=null){
                     if(serverResponse.getStatus()){
-                        isVerified =false;
+                        isEmailVerified =false;
                         errEmail.setVisibility(View.VISIBLE);
                         errEmail.setText(getString(R.string.email_already_exists));
                     }else{
-                        isVerified =true;
+                        isEmailVerified =true;
                     }
                 }
 
@@ -233,7 +234,6 @@ public class CreateAccount extends AppCompatActivity implements GoogleApiClient.
         session.putString("drivername",etName.getText().toString().trim());
         session.putString("phoneNum",etPhone.getText().toString().trim());
         session.putString("address",etHomeLocation.getText().toString().trim());
-        session.putString("password",etPassword.getText().toString().trim());
         session.putString(Constants.Pref.lastName,lastName.getText().toString().trim());
         session.putString(Constants.Pref.altPhone,etAltPhone.getText().toString().trim());
         session.apply();
@@ -257,7 +257,8 @@ public class CreateAccount extends AppCompatActivity implements GoogleApiClient.
                 if(serverResponse!=null){
                     if(serverResponse.getStatus().equals("true")){
                         Intent intent=new Intent(CreateAccount.this,VerifyOtp.class);
-                        intent.putExtra("mobile",etPhone.getText().toString());
+                        intent.putExtra("mobile",etPhone.getText().toString().trim());
+                        intent.putExtra("password",etPassword.getText().toString().trim());
                         intent.putExtra("isType","create");
                         startActivity(intent);
                         finish();
@@ -321,7 +322,7 @@ public class CreateAccount extends AppCompatActivity implements GoogleApiClient.
             Toast.makeText(this, getResources().getString(R.string.please_check_tc), Toast.LENGTH_SHORT).show();
             isValid =false;
         }
-        if (!isVerified) {
+        if (!isVerified || !isEmailVerified) {
             isValid =false;
         }
         return isValid;
@@ -501,10 +502,13 @@ public class CreateAccount extends AppCompatActivity implements GoogleApiClient.
                 .withListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
-                        googleApiClient = new GoogleApiClient.Builder(CreateAccount.this)
+                        if (googleApiClient == null)
+                            googleApiClient = new GoogleApiClient.Builder(CreateAccount.this)
                                 .addApi(LocationServices.API)
                                 .addConnectionCallbacks(CreateAccount.this)
                                 .addOnConnectionFailedListener(CreateAccount.this).build();
+                        if (!googleApiClient.isConnected())
+                            googleApiClient.connect();
                     }
 
                     @Override

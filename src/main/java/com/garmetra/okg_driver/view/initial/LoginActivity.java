@@ -137,7 +137,8 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onDataFailiure() {
-
+                kProgressHUD.dismiss();
+                Toast.makeText(LoginActivity.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             }
         });
         dataService.saveFirebaseTokenOnServer(firebaseSeverModel);
@@ -237,12 +238,15 @@ public class LoginActivity extends AppCompatActivity {
                         }
                         kProgressHUD.dismiss();
                     }
+                } else {
+                    kProgressHUD.dismiss();
                 }
             }
 
             @Override
             public void onDataFailiure() {
-
+                kProgressHUD.dismiss();
+                Toast.makeText(LoginActivity.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             }
         });
         dataService.VerifyEmail(emailVerification);
@@ -263,7 +267,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (serverResponse != null) {
                     if (serverResponse.getStatus().equals("true")) {
                         Intent intent = new Intent(LoginActivity.this, VerifyOtp.class);
-                        intent.putExtra("mobile", etPhone.getText().toString());
+                        intent.putExtra("mobile", phoneNoVerification.getPhone());
                         intent.putExtra("isType", "login");
                         startActivity(intent);
                     } else {
@@ -281,7 +285,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void setUpDataInModel() {
-        otpParameter = new OtpParameter(etPhone.getText().toString().trim(), "", "");
+        otpParameter = new OtpParameter(phoneNoVerification.getPhone(), "", "");
         sOtpModel = new SOtpModel("1.1.1.1", otpParameter);
     }
 

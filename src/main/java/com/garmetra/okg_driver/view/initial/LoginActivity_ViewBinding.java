@@ -23,15 +23,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private TextWatcher etPhoneTextWatcher;
 
-  private View tvGetOtpView;
+  private View tvEmailView;
 
-  private View tvCreateAccountView;
+  private View tvRegisterNowView;
 
   private View tvForgotPasswordView;
 
-  private View btnSubmitView;
+  private View btnLoginView;
 
-  private View googleLoginView;
+  private View tvGoogleView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Binds against the window's decor view so any id in the content layout can be found.
@@ -66,8 +66,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(etPhoneTextWatcher);
     target.errUserId = Utils.findRequiredViewAsType(source, R.id.tvErrUserId, "field 'errUserId'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tvGetOtp, "method 'moveToPhoneLogin'");
-    tvGetOtpView = view;
+    view = Utils.findRequiredView(source, R.id.tvEmail, "method 'moveToPhoneLogin'");
+    tvEmailView = view;
     // The debouncing listener ignores a rapid second tap, so each handler runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,15 +75,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.moveToPhoneLogin();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvCreateAccount, "method 'moveToCreateAccount'");
-    tvCreateAccountView = view;
+    view = Utils.findRequiredView(source, R.id.tvRegisterNow, "method 'moveToCreateAccount'");
+    tvRegisterNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.moveToCreateAccount();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvForgotPassword, "method 'moveToCreateAccount1'");
+    view = Utils.findRequiredView(source, R.id.tv_forgot_password, "method 'moveToCreateAccount1'");
     tvForgotPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,16 +91,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.moveToCreateAccount1();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'loginWithApi'");
-    btnSubmitView = view;
+    view = Utils.findRequiredView(source, R.id.btnLogin, "method 'loginWithApi'");
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.loginWithApi();
       }
     });
-    view = Utils.findRequiredView(source, R.id.googlelogin, "method 'openGoogleLogin'");
-    googleLoginView = view;
+    view = Utils.findRequiredView(source, R.id.tvGoogle, "method 'openGoogleLogin'");
+    tvGoogleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,15 +124,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
     etPhoneView = null;
 
     // Clearing listeners drops the anonymous classes, which hold a reference to the target.
-    tvGetOtpView.setOnClickListener(null);
-    tvGetOtpView = null;
-    tvCreateAccountView.setOnClickListener(null);
-    tvCreateAccountView = null;
+    tvEmailView.setOnClickListener(null);
+    tvEmailView = null;
+    tvRegisterNowView.setOnClickListener(null);
+    tvRegisterNowView = null;
     tvForgotPasswordView.setOnClickListener(null);
     tvForgotPasswordView = null;
-    btnSubmitView.setOnClickListener(null);
-    btnSubmitView = null;
-    googleLoginView.setOnClickListener(null);
-    googleLoginView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    tvGoogleView.setOnClickListener(null);
+    tvGoogleView = null;
   }
 }

@@ -68,9 +68,8 @@ public class MobileOtp extends AppCompatActivity {
                     if (result.getStatus().equals("true")) {
 
                         Intent intent = new Intent(MobileOtp.this, VerifyOtp.class);
-                        // The field text is passed on untrimmed, while the OTP request used the
-                        // trimmed number.
-                        intent.putExtra("mobile", etPhone.getText().toString());
+                        // The number checked and sent the OTP, not the field as it reads now.
+                        intent.putExtra("mobile", phoneNoVerification.getPhone());
                         intent.putExtra("isType", isType);
                         startActivity(intent);
                         finish();
@@ -91,7 +90,7 @@ public class MobileOtp extends AppCompatActivity {
 
     private void setUpDataInModel() {
         // Email comes from stored preferences, empty if none is saved.
-        otpParameter = new OtpParameter(etPhone.getText().toString().trim(), "", Application.shardPref.getString("email", ""));
+        otpParameter = new OtpParameter(phoneNoVerification.getPhone(), "", Application.shardPref.getString("email", ""));
         sOtpModel = new SOtpModel("1.1.1.1", otpParameter);
     }
 
@@ -119,8 +118,7 @@ public class MobileOtp extends AppCompatActivity {
             public void onDataSuccess(ServerResponse result) {
                 if (result != null) {
                     if (result.getStatus().equals("true")) {
-                        // The OTP model reads the field when the response arrives, so edits made
-                        // while waiting change the number sent.
+                        // The OTP goes to the number just checked, whatever the field holds now.
                         setUpDataInModel();
                         getOtpFromServer();
                     } else {

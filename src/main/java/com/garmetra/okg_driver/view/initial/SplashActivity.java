@@ -93,7 +93,7 @@ public class SplashActivity extends AppCompatActivity {
     public void openLoginOrMain(View view) {
         if (InternetConnection.checkConnection(this)) {
             generateFirebaseToken();
-            if (partnerModel != null && Validations.isEmpty(partnerModel.getImg())) {
+            if (partnerModel == null || Validations.isEmpty(partnerModel.getImg())) {
                 if (Application.shardPref.contains("token"))
                     startActivity(new Intent(getApplicationContext(), MapActivity.class));
                 else {

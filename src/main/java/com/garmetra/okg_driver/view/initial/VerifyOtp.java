@@ -297,7 +297,7 @@ public class VerifyOtp extends AppCompatActivity {
                 Application.shardPref.getString("email", ""),
                 Application.shardPref.getString("phoneNum", ""),
                 Application.shardPref.getString(Constants.Pref.altPhone, ""),
-                Application.shardPref.getString("password", ""),
+                getIntent().getStringExtra("password"),
                 Application.shardPref.getString("address", ""));
         sRegistrationModel = new SRegistrationModel(Application.shardPref.getString("email", ""), "1.1.1.1", sRegistrationData);
     }

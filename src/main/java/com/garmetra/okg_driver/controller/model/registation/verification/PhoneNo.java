@@ -21,4 +21,8 @@ public class PhoneNo {
         this.type = type;
         this.phone = phone;
     }
+
+    public String getPhone() {
+        return phone;
+    }
 }
