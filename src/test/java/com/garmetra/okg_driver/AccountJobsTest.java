@@ -2,6 +2,8 @@ package com.garmetra.okg_driver;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -67,7 +69,8 @@ public class AccountJobsTest extends ServerTest {
         choose(district, "Bengaluru Urban");
         choose(city, "Bengaluru");
         edit.findViewById(R.id.imageLayout).performClick();
-        cropPicture(edit);
+        cropPicture(edit, 1200, 1000);
+        assertEquals(600, ((BitmapDrawable) ((ImageView) edit.findViewById(R.id.profileImage)).getDrawable()).getBitmap().getWidth());
         edit.findViewById(R.id.btnSubmit).performClick();
         waitFor(edit::isFinishing);
         assertEquals("Profile updated", lastToast());
@@ -78,6 +81,22 @@ public class AccountJobsTest extends ServerTest {
         assertEquals("08/15/1990", text(profile, R.id.tvDob));
         assertEquals("211", text(profile, R.id.tvCity));
         assertTrue(pref("profilePic").endsWith(".jpg"));
+    }
+
+    @Test
+    public void aStateWithNoDistrictsLeavesOnlyTheDistrictPlaceholder() {
+        signIn();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        waitFor(() -> text(profile, R.id.tvName).equals("Ravi Kumar"));
+        settle();
+        profile.findViewById(R.id.edit).performClick();
+        EditProfile edit = next(profile, EditProfile.class);
+        Spinner district = edit.findViewById(R.id.SpDistrict);
+        waitFor(() -> ((Spinner) edit.findViewById(R.id.SpCity)).getSelectedItemPosition() == 1);
+        settle();
+        ((Spinner) edit.findViewById(R.id.SpState)).setSelection(3);
+        settle();
+        assertEquals(1, district.getAdapter().getCount());
     }
 
     @Test

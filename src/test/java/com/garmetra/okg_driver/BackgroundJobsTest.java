@@ -90,9 +90,13 @@ public class BackgroundJobsTest extends ServerTest {
         signInAndGoOnline();
         DatabaseReference point = driverPoint();
         point.removeValue();
-        startService().get().onTaskRemoved(null);
+        ServiceController<BackgroundService> service = startService();
+        service.get().onTaskRemoved(null);
         waitFor(() -> !server.isOnline(DRIVER_EMAIL));
         assertEquals(Arrays.asList(0L, 0L), ((Map<?, ?>) valueAt(point)).get("l"));
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        assertTrue(shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

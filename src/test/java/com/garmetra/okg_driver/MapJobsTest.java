@@ -23,6 +23,7 @@ import com.garmetra.okg_driver.view.main.EarningActivity;
 import com.garmetra.okg_driver.view.main.MapActivity;
 import com.garmetra.okg_driver.view.main.ProfileActivity;
 import com.garmetra.okg_driver.view.main.SchedulingActivity;
+import com.garmetra.okg_driver.view.main.dialoge.NewRequestDialog;
 import com.garmetra.okg_driver.view.main.wallet.WalletActivity;
 import com.garmetra.okg_driver.view.termAndCondirion.Language;
 import com.google.firebase.database.FirebaseDatabase;
@@ -133,6 +134,15 @@ public class MapJobsTest extends ServerTest {
     }
 
     @Test
+    public void theReceiptSaysWhenTheEndOfTheRideCannotBeSent() {
+        signIn();
+        server.stop();
+        Robolectric.buildActivity(EndTripActivity.class, new Intent().putExtra("rideid", "R1")).setup();
+        settle();
+        assertEquals(app.getString(R.string.no_internet_connection), lastToast());
+    }
+
+    @Test
     public void j13RiderInfoShowsTheRiderCallsAndCancelsTheTrip() {
         MapActivity map = online();
         accept(map, "REQ1001");
@@ -150,6 +160,12 @@ public class MapJobsTest extends ServerTest {
         waitFor(() -> map.findViewById(R.id.changeStatus).isShown());
         assertEquals(Constants.RIDE_STATUS_CANCEL, valueAt(NODE + "accept/status"));
         assertEquals("The ride was cancelled", lastToast());
+
+        NewRequestDialog empty = new NewRequestDialog(map);
+        empty.show();
+        assertEquals("", text(empty, R.id.ridername));
+        empty.findViewById(R.id.calllayout).performClick();
+        assertEquals("Number not register", lastToast());
     }
 
     @Test

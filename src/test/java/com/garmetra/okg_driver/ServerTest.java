@@ -166,11 +166,15 @@ public abstract class ServerTest {
 
     /** Picks a picture in the cropper stand-in: a small PNG written to the app's cache. */
     protected static void cropPicture(Activity from) throws IOException {
+        cropPicture(from, 64, 48);
+    }
+
+    protected static void cropPicture(Activity from, int width, int height) throws IOException {
         CropImageActivity crop = next(from, CropImageActivity.class);
         Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File png = new File(from.getCacheDir(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

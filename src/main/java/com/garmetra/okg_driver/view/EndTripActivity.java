@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -69,9 +70,10 @@ public class EndTripActivity extends AppCompatActivity {
         }
         // Must precede checkAPiToTripEnd, which sends the completeRideServer built here.
         setUpModel();
-        // Runs on every onCreate, so a recreated activity, for example after rotation, sends the
-        // end-ride call again.
-        checkAPiToTripEnd();
+        // Runs on the first onCreate only, so a recreated activity, for example after rotation,
+        // does not send the end-ride call again.
+        if (savedInstanceState == null)
+            checkAPiToTripEnd();
     }
 
     private void setUpModel()
@@ -92,6 +94,7 @@ public class EndTripActivity extends AppCompatActivity {
 
             @Override
             public void onDataFailiure() {
+                Toast.makeText(EndTripActivity.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             }
         });
         dataService.callApiToEndRide(completeRideServer);

@@ -68,8 +68,8 @@ public class NotificationHelper {
             sound = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.just_saying);
 
         // Channels exist only from Android O. After the first creation the system keeps the
-        // channel's light and vibration settings, so changing them here does not affect installs
-        // that already have the channel.
+        // channel's light, vibration and sound settings, so changing them here does not affect
+        // installs that already have the channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
@@ -82,6 +82,7 @@ public class NotificationHelper {
             channel.enableVibration(true);
             channel.enableLights(true);
             channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+            channel.setSound(sound, audioAttributes);
             mNotificationManager.createNotificationChannel(channel);
         }
         mBuilder = new NotificationCompat.Builder(mContext,NOTIFICATION_CHANNEL_ID);
@@ -92,6 +93,7 @@ public class NotificationHelper {
                 .setContentText(body)
                 .setAutoCancel(false)
                 .setLargeIcon(icon)
+                .setSound(sound)
                 .setContentIntent(intent);
 
         mNotificationManager.notify(notificationId, mBuilder.build());

@@ -108,18 +108,18 @@ public class BackgroundService extends Service {
         criteria.setCostAllowed(true);
         criteria.setPowerRequirement(Criteria.POWER_MEDIUM);
         if (locationManager != null) {
+            // Without either location permission the method returns silently. No updates are
+            // registered and nothing is broadcast.
+            if (ActivityCompat.checkSelfPermission(this,
+                    Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.checkSelfPermission(this,
+                    Manifest.permission.ACCESS_COARSE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
             String provider = locationManager.getBestProvider(criteria, true);
             if (provider != null) {
-                // Without either location permission the method returns silently. No updates are
-                // registered and nothing is broadcast.
-                if (ActivityCompat.checkSelfPermission(this,
-                        Manifest.permission.ACCESS_FINE_LOCATION)
-                        != PackageManager.PERMISSION_GRANTED
-                        && ActivityCompat.checkSelfPermission(this,
-                        Manifest.permission.ACCESS_COARSE_LOCATION)
-                        != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
                 // Broadcasts the cached fix first, so receivers get a position before the first
                 // live update.
                 Location lastKnown = locationManager.getLastKnownLocation(provider);
@@ -209,7 +209,7 @@ public class BackgroundService extends Service {
             notificationManager.cancel(112);
             notificationManager.cancelAll();
         }
-
+        stopSelf();
     }
 
     public void setOfflineStatus() {
@@ -218,9 +218,8 @@ public class BackgroundService extends Service {
             stopForeground(true);
             return;
         }
-        // Returns only when the reference key is absent. With the key present, the method always
-        // continues to the car_type check.
-        if (!Application.shardPref.contains(Constants.Pref.reference) && (	Validations.isEmpty(Application.shardPref.getString(Constants.Pref.reference, ""))||
+        // Returns when the reference key is absent, empty or the text "null".
+        if (!Application.shardPref.contains(Constants.Pref.reference) || (	Validations.isEmpty(Application.shardPref.getString(Constants.Pref.reference, ""))||
                 Application.shardPref.getString(Constants.Pref.reference, "").equals("null"))) {
             return;
         }

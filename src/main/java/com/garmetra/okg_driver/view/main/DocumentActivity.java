@@ -92,6 +92,8 @@ public class DocumentActivity extends AppCompatActivity {
                             documentData.clear();
                             documentData.addAll(documentModel.getData());
                             docListAdapter.notifyDataSetChanged();
+                            recycler_view.setVisibility(View.VISIBLE);
+                            noData.setVisibility(View.GONE);
                         }else {
                             // The adapter is not notified here. The recycler is hidden and noData
                             // takes its place.

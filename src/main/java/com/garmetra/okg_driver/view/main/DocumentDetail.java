@@ -428,7 +428,7 @@ public class DocumentDetail extends AppCompatActivity {
                 }
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Toast.makeText(this, result.getError().getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -454,7 +454,12 @@ public class DocumentDetail extends AppCompatActivity {
             e1.printStackTrace();
         }
 
-        Bitmap bm = BitmapFactory.decodeStream(fis);
+        Bitmap bm = BitmapFactory.decodeStream(fis, null, options);
+        try {
+            fis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         Matrix mtx = new Matrix();
         // Rotates by the EXIF angle so the encoded image is upright. createBitmap is called with

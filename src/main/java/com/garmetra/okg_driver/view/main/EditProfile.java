@@ -209,7 +209,7 @@ public class EditProfile extends AppCompatActivity {
         carTypeSpinner.setAdapter(cartypeadapter);
         // A stored vehicle id preselects its entry and becomes carId before any user choice.
         if(!dataList.getVehicleId().isEmpty()){
-            carTypeSpinner.setSelection(getIndex(carTypeList,dataList.getVehicleId()));
+            carTypeSpinner.setSelection(getIndex(carTypeList,dataList.getVehicleId()), false);
             carId=dataList.getVehicleId();
         }
         carTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -455,6 +455,7 @@ public class EditProfile extends AppCompatActivity {
                         districtLists.add(0, new DistrictList("0", "select District"));
                         setUpDisTrictSpinner(districtLists);
                     } else {
+                        districtLists.clear();
                         districtLists.add(0, new DistrictList("0", "select District"));
                         setUpDisTrictSpinner(districtLists);
                     }
@@ -525,6 +526,7 @@ public class EditProfile extends AppCompatActivity {
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -558,7 +560,12 @@ public class EditProfile extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Bitmap b1 = BitmapFactory.decodeStream(fis);
+        Bitmap b1 = BitmapFactory.decodeStream(fis, null, options);
+        try {
+            fis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         Matrix m = new Matrix();
         // Turns the decoded bitmap by the EXIF angle, so the preview and the uploaded image appear

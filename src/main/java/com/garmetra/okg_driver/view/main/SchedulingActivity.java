@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -116,6 +117,7 @@ public class SchedulingActivity extends AppCompatActivity
                 @Override
                 public void onDataFailiure()
                 {
+                    Toast.makeText(SchedulingActivity.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
                 }
                 });
               dataService.getSchedulingData(schedulingOnServer);

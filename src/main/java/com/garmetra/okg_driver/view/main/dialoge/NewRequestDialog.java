@@ -44,7 +44,7 @@ public class NewRequestDialog extends Dialog{
 
 
         public NewRequestDialog(Context context) {
-                super(context);
+                this((Activity) context, new NewRequestData());
         }
 
         @Override
