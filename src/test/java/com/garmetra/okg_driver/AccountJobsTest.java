@@ -65,6 +65,9 @@ public class AccountJobsTest extends ServerTest {
         type(edit, R.id.edtFirstName, "Ravindra");
         edit.findViewById(R.id.female).performClick();
         pickDate(edit, R.id.dateOfBirth, 1990, Calendar.AUGUST, 15);
+        state.setSelection(3);
+        settle();
+        assertEquals(1, district.getAdapter().getCount());
         state.setSelection(2);
         choose(district, "Bengaluru Urban");
         choose(city, "Bengaluru");
@@ -81,22 +84,6 @@ public class AccountJobsTest extends ServerTest {
         assertEquals("08/15/1990", text(profile, R.id.tvDob));
         assertEquals("211", text(profile, R.id.tvCity));
         assertTrue(pref("profilePic").endsWith(".jpg"));
-    }
-
-    @Test
-    public void aStateWithNoDistrictsLeavesOnlyTheDistrictPlaceholder() {
-        signIn();
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        waitFor(() -> text(profile, R.id.tvName).equals("Ravi Kumar"));
-        settle();
-        profile.findViewById(R.id.edit).performClick();
-        EditProfile edit = next(profile, EditProfile.class);
-        Spinner district = edit.findViewById(R.id.SpDistrict);
-        waitFor(() -> ((Spinner) edit.findViewById(R.id.SpCity)).getSelectedItemPosition() == 1);
-        settle();
-        ((Spinner) edit.findViewById(R.id.SpState)).setSelection(3);
-        settle();
-        assertEquals(1, district.getAdapter().getCount());
     }
 
     @Test
