@@ -218,9 +218,9 @@ public class BackgroundService extends Service {
             stopForeground(true);
             return;
         }
-        // Returns when the reference key is absent, empty or the text "null".
-        if (!Application.shardPref.contains(Constants.Pref.reference) || (	Validations.isEmpty(Application.shardPref.getString(Constants.Pref.reference, ""))||
-                Application.shardPref.getString(Constants.Pref.reference, "").equals("null"))) {
+        // Returns when the reference is empty (an absent key reads as empty) or the text "null".
+        if (Validations.isEmpty(Application.shardPref.getString(Constants.Pref.reference, ""))||
+                Application.shardPref.getString(Constants.Pref.reference, "").equals("null")) {
             return;
         }
         //this function working when app remove suddenly
