@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
  */
 public class DocListAdapter extends RecyclerView.Adapter<DocListAdapter.ViewPolicyDetailHolder> {
     ArrayList<HashMap<String, String>> policy;
-    List<DocumentData> offerData = new ArrayList<>();
+    List<DocumentData> documentData = new ArrayList<>();
     Activity myActivity;
     private final int CAMERA_CAPTURE_IMAGE = 1;
     private final int PICK_IMAGE_GALLERY = 2;
@@ -41,9 +41,9 @@ public class DocListAdapter extends RecyclerView.Adapter<DocListAdapter.ViewPoli
     String picturePath;
     private ExecutorService mExecutorService = Executors.newFixedThreadPool(1);
 
-    public DocListAdapter(Activity myActivity, List<DocumentData> OFFER_DATA) {
+    public DocListAdapter(Activity myActivity, List<DocumentData> documentData) {
         this.myActivity = myActivity;
-        this.offerData = OFFER_DATA;
+        this.documentData = documentData;
     }
 
     @NonNull
@@ -55,22 +55,22 @@ public class DocListAdapter extends RecyclerView.Adapter<DocListAdapter.ViewPoli
 
     @Override
     public void onBindViewHolder(@NonNull ViewPolicyDetailHolder holder, final int position) {
-        holder.name.setText(offerData.get(position).getDocName());
+        holder.name.setText(documentData.get(position).getDocName());
         // Status codes: "0" pending (grey), "1" approved (green), "2" rejected (red), "3" upload
         // (blood red). getDoc_status() must not be null, since equals is called on it. Any other
         // value leaves the button as the recycled view last showed it.
-        if (offerData.get(position).getDoc_status().equals("0")) {
+        if (documentData.get(position).getDoc_status().equals("0")) {
             holder.uploadDocument.setBackgroundColor(myActivity.getResources().getColor(com.garmetra.okg_driver.R.color.grey));
             holder.uploadDocument.setText(myActivity.getResources().getString(R.string.pending));
-        } else if (offerData.get(position).getDoc_status().equals("1")) {
+        } else if (documentData.get(position).getDoc_status().equals("1")) {
             holder.uploadDocument.setBackgroundColor(myActivity.getResources().getColor(com.garmetra.okg_driver.R.color.colorGreen));
             holder.uploadDocument.setText(myActivity.getResources().getString(R.string.approved));
 
-        } else if (offerData.get(position).getDoc_status().equals("2")) {
+        } else if (documentData.get(position).getDoc_status().equals("2")) {
             holder.uploadDocument.setBackgroundColor(myActivity.getResources().getColor(com.garmetra.okg_driver.R.color.colorRed));
             holder.uploadDocument.setText(myActivity.getResources().getString(R.string.reject));
 
-        } else if (offerData.get(position).getDoc_status().equals("3")) {
+        } else if (documentData.get(position).getDoc_status().equals("3")) {
             holder.uploadDocument.setBackgroundColor(myActivity.getResources().getColor(com.garmetra.okg_driver.R.color.bloodRed));
             holder.uploadDocument.setText(myActivity.getResources().getString(R.string.upload));
         }
@@ -81,12 +81,12 @@ public class DocListAdapter extends RecyclerView.Adapter<DocListAdapter.ViewPoli
             @Override
             public void onClick(View v) {
                 // Only rejected or not yet uploaded documents can be (re)uploaded
-                if (offerData.get(position).getDoc_status().equals("2") || offerData.get(position).getDoc_status().equals("3")) {
+                if (documentData.get(position).getDoc_status().equals("2") || documentData.get(position).getDoc_status().equals("3")) {
                     // The result comes back to myActivity's onActivityResult with request code 1.
                     Intent intent = new Intent(myActivity, DocumentDetail.class);
                     // The id is sent as a String extra, whatever type getDocId() returns.
-                    intent.putExtra("docId", String.valueOf(offerData.get(position).getDocId()));
-                    intent.putExtra("docName", offerData.get(position).getDocName());
+                    intent.putExtra("docId", String.valueOf(documentData.get(position).getDocId()));
+                    intent.putExtra("docName", documentData.get(position).getDocName());
                     myActivity.startActivityForResult(intent, 1);
                 }
 
@@ -98,7 +98,7 @@ public class DocListAdapter extends RecyclerView.Adapter<DocListAdapter.ViewPoli
 
     @Override
     public int getItemCount() {
-        return offerData.size();
+        return documentData.size();
     }
 
     public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {

@@ -28,12 +28,12 @@ import java.util.List;
 public class SchudulingAdapter extends RecyclerView.Adapter<SchudulingAdapter.ViewPolicyDetailHolder> {
 
 
-    List<SchedulingDataList> earningdata = new ArrayList<>();
+    List<SchedulingDataList> schedulingData = new ArrayList<>();
     private Activity context;
 
 
-    public SchudulingAdapter(Activity activity, List<SchedulingDataList> earningdata) {
-        this.earningdata = earningdata;
+    public SchudulingAdapter(Activity activity, List<SchedulingDataList> schedulingData) {
+        this.schedulingData = schedulingData;
         this.context = activity;
     }
 
@@ -47,17 +47,17 @@ public class SchudulingAdapter extends RecyclerView.Adapter<SchudulingAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewPolicyDetailHolder holder, int position) {
 
-        holder.totalPrice.setText(Validations.stringPrice(earningdata.get(position).getRideAmount()));
-        holder.tripDate.setText(earningdata.get(position).getRideTime());
+        holder.totalPrice.setText(Validations.stringPrice(schedulingData.get(position).getRideAmount()));
+        holder.tripDate.setText(schedulingData.get(position).getRideTime());
 
-        holder.carCategory.setText(earningdata.get(position).getVehicle_name());
+        holder.carCategory.setText(schedulingData.get(position).getVehicle_name());
 
-        holder.pickupLocation.setText(earningdata.get(position).getPickAddress());
-        holder.dropLocation.setText(earningdata.get(position).getDropAddress());
+        holder.pickupLocation.setText(schedulingData.get(position).getPickAddress());
+        holder.dropLocation.setText(schedulingData.get(position).getDropAddress());
 
         // Validations.parseDatefromServer decides from the ride time whether cancel shows.
         // Visibility is set in both branches because row views are recycled.
-        boolean status=Validations.parseDatefromServer(earningdata.get(position).getRideTime());
+        boolean status=Validations.parseDatefromServer(schedulingData.get(position).getRideTime());
         if (status){
             holder.cancel.setVisibility(View.VISIBLE);
         }else {
@@ -69,7 +69,7 @@ public class SchudulingAdapter extends RecyclerView.Adapter<SchudulingAdapter.Vi
             @Override
             public void onClick(View view) {
 
-                StartScheduling(earningdata.get(position).getId());
+                StartScheduling(schedulingData.get(position).getId());
 
             }
         });
@@ -118,7 +118,7 @@ public class SchudulingAdapter extends RecyclerView.Adapter<SchudulingAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return earningdata.size();
+        return schedulingData.size();
     }
 
     public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {

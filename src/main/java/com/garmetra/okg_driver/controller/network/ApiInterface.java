@@ -390,17 +390,17 @@ public interface ApiInterface {
     );
     /**
      * A full URL in the annotation replaces the Retrofit base URL, so this request goes to another
-     * host and carries none of the project, route, key or authkey headers. mediaId is URL-encoded
+     * host and carries none of the project, route, key or authkey headers. rideId is URL-encoded
      * into one path segment, so a value containing "/" is sent as %2F rather than adding a
      * segment.
      */
-    @GET("https://api.rides.example/geolocation/set_sch_ridedata/{mediaId}")
-    Call<FirebaseTokenResponse> startSchedulingOnServer(@Path("mediaId") String mediaId);
+    @GET("https://api.rides.example/geolocation/set_sch_ridedata/{rideId}")
+    Call<FirebaseTokenResponse> startSchedulingOnServer(@Path("rideId") String rideId);
 
     /**
      * This is also an absolute URL outside the base host, sent without the custom headers. The
-     * same encoding rule applies to mediaId.
+     * same encoding rule applies to ifscCode.
      */
-    @GET("https://ifsc.razorpay.com/{mediaId}")
-    Call<IfscDetails> getDataFromIfsc(@Path("mediaId") String mediaId);
+    @GET("https://ifsc.razorpay.com/{ifscCode}")
+    Call<IfscDetails> getDataFromIfsc(@Path("ifscCode") String ifscCode);
 }

@@ -413,7 +413,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
     }
 
     //get bank details from ifsc Code
-    public void getDataFromIfsc(String str){
+    public void getDataFromIfsc(String ifscCode){
         if (!InternetConnection.checkConnection(context)) {
             Toast.makeText(context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
@@ -421,7 +421,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
         showLoader(context.getResources().getString(R.string.please_wait));
         // Passes only the given code string. None of the header values the other requests send go
         // through this call.
-        Call<IfscDetails>call=RetrofitInstance.getApiInstance().getDataFromIfsc(str);
+        Call<IfscDetails>call=RetrofitInstance.getApiInstance().getDataFromIfsc(ifscCode);
         performServerRequest(call);
     }
 
@@ -474,7 +474,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
 
 
     //API TO START SCHEDULING ON SERVER
-    public void startSchedulingOnServer(String firemaint){
+    public void startSchedulingOnServer(String rideId){
         if (!InternetConnection.checkConnection(context)) {
             Toast.makeText(context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
@@ -482,7 +482,7 @@ showLoader(context.getResources().getString(R.string.wait_for_signIn));
         showLoader(context.getResources().getString(R.string.please_wait));
         // Only the given string is passed; the header values used elsewhere are not sent from
         // here.
-        Call<FirebaseTokenResponse>call=RetrofitInstance.getApiInstance().startSchedulingOnServer(firemaint);
+        Call<FirebaseTokenResponse>call=RetrofitInstance.getApiInstance().startSchedulingOnServer(rideId);
         performServerRequest(call);
     }
 

@@ -41,7 +41,7 @@ public class FirebaseReferenceWS {
     /**
      * Creates the instance on the first call; every later call returns that same object.
      */
-    public static FirebaseReferenceWS getI(){
+    public static FirebaseReferenceWS getInstance(){
         if(instance != null)
             return instance;
         instance = new FirebaseReferenceWS();

@@ -42,7 +42,7 @@ public class Validations {
         return (password.length() > 9) && (password.length() < 18);
     }
 
-    public static boolean mobileN0(String phone) {
+    public static boolean mobileNo(String phone) {
         // The optional prefix is the literal text "0/91". Then comes a 7, 8 or 9 and nine more
         // digits. The equals check requires the whole string to match, so "9876543210" passes and
         // "09876543210" fails.
@@ -52,13 +52,13 @@ public class Validations {
         return ((m.find() && m.group().equals(phone)));
     }
 
-    public static boolean isValidMobile(String phone2) {
+    public static boolean isValidMobile(String phone) {
         // Rejects strings made only of one repeated digit, such as "9999999999", because matches()
         // needs the whole string to be that run.
         Pattern p = Pattern.compile("(\\d)(\\1){3,}");
         // Allows +91 with an optional dash or space, then an optional 0, an optional 91, a 6 to 9
         // and nine digits: "+91 9876543210" and "09876543210" pass.
-        return phone2.matches("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$") && !p.matcher(phone2).matches();
+        return phone.matches("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$") && !p.matcher(phone).matches();
     }
 
 
@@ -90,13 +90,11 @@ public class Validations {
      * The input counts seconds: 3725 gives "1:02:05" and 125 gives "02:05". Hours are not capped
      * at 24, and digits follow the default locale.
      */
-    public static String stringForTimeinSecond(int timeMs) {
+    public static String stringForTimeinSecond(int totalSeconds) {
         StringBuilder mFormatBuilder;
         Formatter mFormatter;
         mFormatBuilder = new StringBuilder();
         mFormatter = new Formatter(mFormatBuilder, Locale.getDefault());
-
-        int totalSeconds = timeMs;
 
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
@@ -175,14 +173,14 @@ public class Validations {
      */
     public static String getTotalAmount(List<EarningList> list){
 
-        double addeds = 0.0;
+        double total = 0.0;
 
 
         for (int i =0;i<list.size();i++){
-            addeds+=Double.parseDouble(list.get(i).getRideAmount());
+            total+=Double.parseDouble(list.get(i).getRideAmount());
         }
 
-        return " \u20B9 " +addeds ;
+        return " \u20B9 " +total ;
     }
 
 
@@ -247,7 +245,7 @@ public class Validations {
     /**
      * Distance in metres, shown in km without rounding: 2500 gives "Total distance:- 2.5".
      */
-    public static String setTotalPriceAndQuantity(double distance){
+    public static String setTotalDistance(double distance){
         return "Total distance:- "+(distance / 1000);
     }
 

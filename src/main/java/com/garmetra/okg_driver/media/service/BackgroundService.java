@@ -253,8 +253,8 @@ public class BackgroundService extends Service {
     }
     private void getOnLineStatusFromServer()
     {
-        DataService d = new DataService();
-        d.setOnServerListener(new DataService.ServerResponseListner<OnlineServerResponse>() {
+        DataService dataService = new DataService();
+        dataService.setOnServerListener(new DataService.ServerResponseListner<OnlineServerResponse>() {
             @Override
             public void onDataSuccess(OnlineServerResponse serverResponse) {
                 if(serverResponse!=null)
@@ -269,6 +269,6 @@ public class BackgroundService extends Service {
 
             }
         });
-        d.getOnlineStatusBackground(onlineStatusServer);
+        dataService.getOnlineStatusBackground(onlineStatusServer);
     }
 }

@@ -92,13 +92,13 @@ public class CreateAccount extends AppCompatActivity implements GoogleApiClient.
 
     private GoogleApiClient googleApiClient;
     private LocationRequest locationRequest;
-    private Location locationn;
+    private Location lastLocation;
     private String currentlocation;
     boolean isChecked =false;
 
     PhoneNo phoneNoVerification;
     Email emailVerification;
-    boolean isVerified =true;
+    boolean isPhoneVerified =true;
     boolean isEmailVerified =true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,8 +120,8 @@ public class CreateAccount extends AppCompatActivity implements GoogleApiClient.
     private void setOnFocusChangeListener() {
         etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                    if(!b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                    if(!hasFocus){
                         if(etPhone.getText().toString().length()>0){
                             if(Validations.isValidMobile(etPhone.getText().toString())){
                                 setDataInPhoneModel();
@@ -137,8 +137,8 @@ public class CreateAccount extends AppCompatActivity implements GoogleApiClient.
 
         etEmail.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(!b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(!hasFocus){
                     if(etEmail.getText().toString().length()>0){
                         if(Validations.isValidEmail(etEmail.getText().toString())){
                             setDataInEmailModel();
@@ -167,11 +167,11 @@ public class CreateAccount extends AppCompatActivity implements GoogleApiClient.
             public void onDataSuccess(ServerResponse serverResponse) {
                 if(serverResponse!=null){
                     if(serverResponse.getStatus().equals("true")){
-                        isVerified =false;
+                        isPhoneVerified =false;
                         errPhone.setVisibility(View.VISIBLE);
                         errPhone.setText(getString(R.string.mobileNO_already_exists));
                     }else{
-                        isVerified =true;
+                        isPhoneVerified =true;
                     }
                 }
 
@@ -322,7 +322,7 @@ public class CreateAccount extends AppCompatActivity implements GoogleApiClient.
             Toast.makeText(this, getResources().getString(R.string.please_check_tc), Toast.LENGTH_SHORT).show();
             isValid =false;
         }
-        if (!isVerified || !isEmailVerified) {
+        if (!isPhoneVerified || !isEmailVerified) {
             isValid =false;
         }
         return isValid;
@@ -478,11 +478,11 @@ public class CreateAccount extends AppCompatActivity implements GoogleApiClient.
                 != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             startLocationButtonClick();
         }
-        locationn = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
-        if (locationn != null) {
+        lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+        if (lastLocation != null) {
             Geocoder geocoder = new Geocoder(this, Locale.getDefault());
             try {
-                List<Address> addresses = geocoder.getFromLocation(locationn.getLatitude(), locationn.getLongitude(), 1);
+                List<Address> addresses = geocoder.getFromLocation(lastLocation.getLatitude(), lastLocation.getLongitude(), 1);
                 if (addresses != null && !addresses.isEmpty()) {
                     currentlocation = addresses.get(0).getLocality();
                     etHomeLocation.setText(currentlocation);

@@ -89,7 +89,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.tvEmail)
-    public void moveToPhoneLogin() {
+    public void moveToEmailLogin() {
         Intent intent = new Intent(LoginActivity.this, LoginWithEmail.class);
         startActivity(intent);
     }
@@ -101,7 +101,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.tv_forgot_password)
-    public void moveToCreateAccount1() {
+    public void moveToForgotPassword() {
         Intent intent = new Intent(LoginActivity.this, MobileOtp.class);
         intent.putExtra("isType", "changePassword");
         startActivity(intent);

@@ -66,13 +66,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(etPhoneTextWatcher);
     target.errUserId = Utils.findRequiredViewAsType(source, R.id.tvErrUserId, "field 'errUserId'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tvEmail, "method 'moveToPhoneLogin'");
+    view = Utils.findRequiredView(source, R.id.tvEmail, "method 'moveToEmailLogin'");
     tvEmailView = view;
     // The debouncing listener ignores a rapid second tap, so each handler runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.moveToPhoneLogin();
+        target.moveToEmailLogin();
       }
     });
     view = Utils.findRequiredView(source, R.id.tvRegisterNow, "method 'moveToCreateAccount'");
@@ -83,12 +83,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.moveToCreateAccount();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_forgot_password, "method 'moveToCreateAccount1'");
+    view = Utils.findRequiredView(source, R.id.tv_forgot_password, "method 'moveToForgotPassword'");
     tvForgotPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.moveToCreateAccount1();
+        target.moveToForgotPassword();
       }
     });
     view = Utils.findRequiredView(source, R.id.btnLogin, "method 'loginWithApi'");

@@ -47,7 +47,7 @@ public class VerifyOtp extends AppCompatActivity {
     PinView otpView;
     @BindView(R.id.clearPin)
     ImageView clearPin;
-    private CountDownTimer cTimer, cTimer1;
+    private CountDownTimer cTimer, buttonTimer;
     @BindView(R.id.resendOtp)
     TextView resendOtp;
     @BindView(R.id.validOtp)
@@ -103,13 +103,13 @@ public class VerifyOtp extends AppCompatActivity {
                             startActivity(intent);
                             finishAffinity();
                         } else if (isType.equals("login")) {
-                            setDataInModel1();
+                            setDataInLoginModel();
                             loginApi();
                         } else if (isType.equals("create")) {
                             setUpDataInModel();
                             registerApi();
                         } else if (isType.equals("google")) {
-                            setDataInModel2();
+                            setDataInGoogleLoginModel();
                             loginApiWithGoogle();
                         }
                         Toast.makeText(VerifyOtp.this, model.getMessage(), Toast.LENGTH_SHORT).show();
@@ -142,7 +142,7 @@ public class VerifyOtp extends AppCompatActivity {
         return isValid;
     }
 
-    private void setDataInModel1() {
+    private void setDataInLoginModel() {
         serverData = new SData(mobileNo);
         sLoginModel = new SLoginModel("1.1.1.1", serverData);
 
@@ -174,7 +174,7 @@ public class VerifyOtp extends AppCompatActivity {
     }
 
     void startTimerForButton() {
-        cTimer1 = new CountDownTimer(1 * 60000, 1000) {
+        buttonTimer = new CountDownTimer(1 * 60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 resendOtp.setEnabled(false);
                 resendOtp.setText(Validations.stringForTimeinSecondMin((int) (millisUntilFinished / 1000)));
@@ -188,7 +188,7 @@ public class VerifyOtp extends AppCompatActivity {
 
             }
         };
-        cTimer1.start();
+        buttonTimer.start();
 
     }
 
@@ -201,8 +201,8 @@ public class VerifyOtp extends AppCompatActivity {
 
     //cancel timer
     void cancelButtonTimer() {
-        if (cTimer1 != null)
-            cTimer1.cancel();
+        if (buttonTimer != null)
+            buttonTimer.cancel();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class VerifyOtp extends AppCompatActivity {
             cancelTimer();
             startTimer();
         }
-        if (cTimer1 != null) {
+        if (buttonTimer != null) {
 
             cancelButtonTimer();
 
@@ -382,7 +382,7 @@ public class VerifyOtp extends AppCompatActivity {
     }
 
 
-    private void setDataInModel2() {
+    private void setDataInGoogleLoginModel() {
         serverData = new SData(Application.shardPref.getString("drivername", ""),
                 mobileNo, Application.shardPref.getString("email", ""));
         sLoginModel = new SLoginModel("1.1.1.1", serverData);

@@ -230,7 +230,7 @@ public class DocumentDetail extends AppCompatActivity {
                 myCalendar.set(Calendar.YEAR, year);
                 myCalendar.set(Calendar.MONTH, month);
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                updateDateOfBirth();
+                updateValidDate();
             }
         };
 
@@ -251,7 +251,7 @@ public class DocumentDetail extends AppCompatActivity {
         return calendar;
     }
 
-    private void updateDateOfBirth() {
+    private void updateValidDate() {
         String myFormat = "yyyy-MM-dd";
         // Locale.US keeps the digits ASCII whatever the device locale is. The field always ends up
         // zero-padded "yyyy-MM-dd".

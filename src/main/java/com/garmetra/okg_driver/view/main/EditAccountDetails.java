@@ -86,10 +86,10 @@ public class EditAccountDetails extends AppCompatActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    // checkValidations looks only at the IFSC field, so the lookup can run while
+                    // checkIfscValidation looks only at the IFSC field, so the lookup can run while
                     // other fields are still empty. An invalid code shows its error as soon as
                     // focus leaves the field.
-                    if (checkValidations())
+                    if (checkIfscValidation())
                     {
                         getIFSCDetailsFromServer();
                     }
@@ -112,9 +112,9 @@ public class EditAccountDetails extends AppCompatActivity {
 
     @OnClick(R.id.btnSubmit)
     void upDateAccountDetails() {
-        // CheckValidations (capital C) checks every field, unlike checkValidations. Nothing is
+        // checkAllValidations checks every field, unlike checkIfscValidation. Nothing is
         // built or sent unless all checks pass.
-        if (CheckValidations()) {
+        if (checkAllValidations()) {
             // Must run first: updateDataOnServer sends uploadAccountModel, which only
             // setDataInModel fills in.
             setDataInModel();
@@ -158,7 +158,7 @@ public class EditAccountDetails extends AppCompatActivity {
     /**
      * Checks the IFSC field only. The error it sets stays until the field's text changes.
      */
-    private boolean checkValidations() {
+    private boolean checkIfscValidation() {
         boolean valid = true;
         if (!Validations.isIfscCodeValid(edtIfscCode.getText().toString().trim())) {
             ipIfscCode.setErrorEnabled(true);
@@ -218,7 +218,7 @@ public class EditAccountDetails extends AppCompatActivity {
      * Runs every check instead of stopping at the first failure, so all invalid fields show their
      * errors at once. Returns false if any check failed.
      */
-    private boolean CheckValidations() {
+    private boolean checkAllValidations() {
         boolean valid = true;
         if (Validations.isEmpty(edtAccountName.getText().toString().trim())) {
             ipAccountName.setErrorEnabled(true);

@@ -106,7 +106,7 @@ public class EditProfile extends AppCompatActivity {
     AppCompatSpinner spinnerDistrict;
     @BindView(R.id.carType)
     AppCompatSpinner carTypeSpinner;
-    private StateSpinnerAdapter SubCategoryadapter;
+    private StateSpinnerAdapter stateAdapter;
     private DistrictSpinnerAdapter cityadapter;
     private DistrictSpinnerAdapter Districtadapter;
 
@@ -137,8 +137,8 @@ public class EditProfile extends AppCompatActivity {
     TextView dateOfBirth;
 
     List<DistrictList> districtLists = new ArrayList<>();
-    List<DistrictList> districtLists1 = new ArrayList<>();
-    List<StateList> districtLists2 = new ArrayList<>();
+    List<DistrictList> cityLists = new ArrayList<>();
+    List<StateList> stateLists = new ArrayList<>();
 
     List<CarTypeList> carTypeList = new ArrayList<>();
     private FileInputStream fis;
@@ -173,8 +173,8 @@ public class EditProfile extends AppCompatActivity {
         // Each list gets an id-"0" placeholder at index 0 after the server items are added. The
         // listeners treat index 0 as "0", and checkValidations rejects "0" as not chosen.
         if(Statedata!=null){
-            districtLists2.addAll(Statedata.getData());
-            districtLists2.add(0, new StateList("0", "Select state"));
+            stateLists.addAll(Statedata.getData());
+            stateLists.add(0, new StateList("0", "Select state"));
 
             setUpSpinnerData();
         }
@@ -188,9 +188,9 @@ public class EditProfile extends AppCompatActivity {
         // before this listener exists.
         genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-                switch (i) {
+                switch (checkedId) {
                     case R.id.male:
                         gender = "Male";
                         break;
@@ -238,10 +238,10 @@ public class EditProfile extends AppCompatActivity {
      * Returns 0 when no id matches, which selects the placeholder at index 0, so an unknown stored
      * id shows as not chosen.
      */
-    private int getIndex(List<CarTypeList> districtLists, String userDistrict) {
+    private int getIndex(List<CarTypeList> carTypeLists, String userCarType) {
         int position = 0;
-        for (int i = 0; i < districtLists.size(); i++) {
-            if (districtLists.get(i).getId().toString().equalsIgnoreCase(userDistrict)) {
+        for (int i = 0; i < carTypeLists.size(); i++) {
+            if (carTypeLists.get(i).getId().toString().equalsIgnoreCase(userCarType)) {
                 position = i;
                 break;
             }
@@ -249,10 +249,10 @@ public class EditProfile extends AppCompatActivity {
         return position;
     }
 
-    private int getIndexState(List<StateList> districtLists, String userDistrict) {
+    private int getIndexState(List<StateList> stateLists, String userState) {
         int position = 0;
-        for (int i = 0; i < districtLists.size(); i++) {
-            if (districtLists.get(i).getStateId().toString().equalsIgnoreCase(userDistrict)) {
+        for (int i = 0; i < stateLists.size(); i++) {
+            if (stateLists.get(i).getStateId().toString().equalsIgnoreCase(userState)) {
                 position = i;
                 break;
             }
@@ -286,9 +286,9 @@ public class EditProfile extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i > 0) {
-                    // Reads districtLists1 rather than the parameter; this matches because every
-                    // caller passes districtLists1, so index i maps to the list the adapter shows.
-                    CityId = districtLists1.get(i).getId();
+                    // Reads cityLists rather than the parameter; this matches because every
+                    // caller passes cityLists, so index i maps to the list the adapter shows.
+                    CityId = cityLists.get(i).getId();
                 } else {
                     CityId = "0";
                 }
@@ -333,9 +333,9 @@ public class EditProfile extends AppCompatActivity {
                     // Clearing the profile district stops a later rebuild of the district spinner
                     // from preselecting the old district and fetching its cities again.
                     dataList.setDistrict("");
-                    districtLists1.clear();
-                    districtLists1.add(0, new DistrictList("0", "No City"));
-                    setUpCitySpinner(districtLists1);
+                    cityLists.clear();
+                    cityLists.add(0, new DistrictList("0", "No City"));
+                    setUpCitySpinner(cityLists);
                 }
             }
 
@@ -349,13 +349,13 @@ public class EditProfile extends AppCompatActivity {
 
     private void setUpSpinnerData() {
 
-        SubCategoryadapter = new StateSpinnerAdapter(this, R.layout.spinner_item, R.id.itemname, districtLists2);
-        SubCategoryadapter.setDropDownViewResource(R.layout.spinner_item);
-        spinner.setAdapter(SubCategoryadapter);
+        stateAdapter = new StateSpinnerAdapter(this, R.layout.spinner_item, R.id.itemname, stateLists);
+        stateAdapter.setDropDownViewResource(R.layout.spinner_item);
+        spinner.setAdapter(stateAdapter);
         // A stored state preselects its entry and starts the state, district, city loading chain.
         if (!dataList.getState().isEmpty()) {
 
-            spinner.setSelection(getIndexState(districtLists2, dataList.getState()));
+            spinner.setSelection(getIndexState(stateLists, dataList.getState()));
             stateId=dataList.getState();
             // The district request model must be rebuilt from the new stateId before
             // getDistrictData sends it.
@@ -366,7 +366,7 @@ public class EditProfile extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i > 0) {
-                    stateId = districtLists2.get(i).getStateId();
+                    stateId = stateLists.get(i).getStateId();
                     setUpDataInDistrictModel();
                     getDistrictData();
                 } else {
@@ -374,10 +374,10 @@ public class EditProfile extends AppCompatActivity {
                     // its placeholder and the city shows "No City".
                     stateId = "0";
                     districtLists.clear();
-                    districtLists1.clear();
+                    cityLists.clear();
                     dataList.setDistrict("");
-                    districtLists1.add(0, new DistrictList("0", "No City"));
-                    setUpCitySpinner(districtLists1);
+                    cityLists.add(0, new DistrictList("0", "No City"));
+                    setUpCitySpinner(cityLists);
                     districtLists.add(0, new DistrictList("0", "Select District"));
                     setUpDisTrictSpinner(districtLists);
                 }
@@ -401,18 +401,18 @@ public class EditProfile extends AppCompatActivity {
                 // The list is cleared before it is refilled. With a false status or no data it
                 // holds only the "No City" entry, so CityId stays "0" and submitting is blocked.
                 if (response != null) {
-                    if (districtLists1.size() > 0) {
-                        districtLists1.clear();
+                    if (cityLists.size() > 0) {
+                        cityLists.clear();
 
                     }
                     if (response.getStatus().equals("true") && response.getData().size() > 0) {
 
-                        districtLists1.addAll(response.getData());
-                        districtLists1.add(0, new DistrictList("0", "Select City"));
-                        setUpCitySpinner(districtLists1);
+                        cityLists.addAll(response.getData());
+                        cityLists.add(0, new DistrictList("0", "Select City"));
+                        setUpCitySpinner(cityLists);
                     } else {
-                        districtLists1.add(0, new DistrictList("0", "No City"));
-                        setUpCitySpinner(districtLists1);
+                        cityLists.add(0, new DistrictList("0", "No City"));
+                        setUpCitySpinner(cityLists);
 
                     }
                 }
@@ -560,18 +560,18 @@ public class EditProfile extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Bitmap b1 = BitmapFactory.decodeStream(fis, null, options);
+        Bitmap bitmap = BitmapFactory.decodeStream(fis, null, options);
         try {
             fis.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        Matrix m = new Matrix();
+        Matrix matrix = new Matrix();
         // Turns the decoded bitmap by the EXIF angle, so the preview and the uploaded image appear
         // upright.
-        m.postRotate(getImageOrientation(picturePath));
-        Bitmap rotatedBitmap = Bitmap.createBitmap(b1, 0, 0, b1.getWidth(), b1.getHeight(), m, true);
+        matrix.postRotate(getImageOrientation(picturePath));
+        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -700,13 +700,13 @@ public class EditProfile extends AppCompatActivity {
 
         // The dialog opens on today's date. The minimum and maximum set below limit what can be
         // picked.
-        DatePickerDialog ab = new DatePickerDialog(this, android.R.style.Theme_Holo_Dialog, dpd, year, month, day);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, android.R.style.Theme_Holo_Dialog, dpd, year, month, day);
         // Latest selectable birth date is 18 years before today
         myCalendar.add(Calendar.YEAR, -18);
         Calendar dateCalendar = getDate();
-        ab.getDatePicker().setMinDate(dateCalendar.getTimeInMillis());
-        ab.getDatePicker().setMaxDate(myCalendar.getTimeInMillis());
-        ab.show();
+        datePickerDialog.getDatePicker().setMinDate(dateCalendar.getTimeInMillis());
+        datePickerDialog.getDatePicker().setMaxDate(myCalendar.getTimeInMillis());
+        datePickerDialog.show();
     }
 
     public Calendar getDate() {

@@ -344,7 +344,7 @@ public class MapActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void setDriverLocation(double latitude, double longitude) {
-        DatabaseReference carTypeReference = FirebaseReferenceWS.getI().getFirebaseDatabaseReference()
+        DatabaseReference carTypeReference = FirebaseReferenceWS.getInstance().getFirebaseDatabaseReference()
                 .child(FirebaseReferenceWS.REFERENCE_DRIVER_LOCATION)
                 .child(Application.shardPref.getString(CAR_TYPE, ""));
         new GeoFire(carTypeReference).setLocation(reference, new GeoLocation(latitude, longitude),

@@ -109,9 +109,8 @@ public class Language extends AppCompatActivity {
         }
     }
 
-    private void saveLocationLanguage(String Language) {
+    private void saveLocationLanguage(String lang) {
         Locale myLocale;
-        String lang = Language;
         myLocale = new Locale(lang);
         // This changes the process-wide default locale, not just this screen's.
         Locale.setDefault(myLocale);

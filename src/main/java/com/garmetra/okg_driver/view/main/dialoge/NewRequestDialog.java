@@ -93,7 +93,7 @@ public class NewRequestDialog extends Dialog{
                             try {
                                 activity.startActivity(i);
                             }
-                            catch (ActivityNotFoundException s)
+                            catch (ActivityNotFoundException e)
                             {
                                 Toast.makeText(activity,"Number is not founded",Toast.LENGTH_SHORT).show();
                             }
