@@ -74,7 +74,7 @@ public class VerifyOtp extends AppCompatActivity {
         startTimerForButton();
     }
 
-    @OnClick(2131230806)
+    @OnClick(R.id.btnSubmit)
     void verfyOtp() {
         if (checkValidations()) {
             setDataInModel();
