@@ -60,18 +60,18 @@ public class DocListAdapter extends RecyclerView.Adapter<DocListAdapter.ViewPoli
         // (blood red). getDoc_status() must not be null, since equals is called on it. Any other
         // value leaves the button as the recycled view last showed it.
         if (documentData.get(position).getDoc_status().equals("0")) {
-            holder.uploadDocument.setBackgroundColor(myActivity.getResources().getColor(com.garmetra.okg_driver.R.color.grey));
+            holder.uploadDocument.setBackgroundColor(myActivity.getResources().getColor(R.color.grey));
             holder.uploadDocument.setText(myActivity.getResources().getString(R.string.pending));
         } else if (documentData.get(position).getDoc_status().equals("1")) {
-            holder.uploadDocument.setBackgroundColor(myActivity.getResources().getColor(com.garmetra.okg_driver.R.color.colorGreen));
+            holder.uploadDocument.setBackgroundColor(myActivity.getResources().getColor(R.color.colorGreen));
             holder.uploadDocument.setText(myActivity.getResources().getString(R.string.approved));
 
         } else if (documentData.get(position).getDoc_status().equals("2")) {
-            holder.uploadDocument.setBackgroundColor(myActivity.getResources().getColor(com.garmetra.okg_driver.R.color.colorRed));
+            holder.uploadDocument.setBackgroundColor(myActivity.getResources().getColor(R.color.colorRed));
             holder.uploadDocument.setText(myActivity.getResources().getString(R.string.reject));
 
         } else if (documentData.get(position).getDoc_status().equals("3")) {
-            holder.uploadDocument.setBackgroundColor(myActivity.getResources().getColor(com.garmetra.okg_driver.R.color.bloodRed));
+            holder.uploadDocument.setBackgroundColor(myActivity.getResources().getColor(R.color.bloodRed));
             holder.uploadDocument.setText(myActivity.getResources().getString(R.string.upload));
         }
 

@@ -348,8 +348,7 @@ public class Validations {
             e.printStackTrace();
         }
 
-        String solarDay = dayformat.format(date);
-        return solarDay;
+        return dayformat.format(date);
     }
 
 
@@ -370,8 +369,7 @@ public class Validations {
             e.printStackTrace();
         }
 
-        String newDateString = spf2.format(date);
-        return newDateString;
+        return spf2.format(date);
     }
 
 
@@ -393,7 +391,6 @@ public class Validations {
             e.printStackTrace();
         }
 
-        String newDateString = spf2.format(date);
-        return newDateString;
+        return spf2.format(date);
     }
 }

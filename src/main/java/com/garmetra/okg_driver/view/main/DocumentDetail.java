@@ -245,8 +245,8 @@ public class DocumentDetail extends AppCompatActivity {
     /**
      * set(year, month, day) leaves the hour, minute and second at the current time.
      */
-    public java.util.Calendar getDate() {
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
+    public Calendar getDate() {
+        Calendar calendar = Calendar.getInstance();
         calendar.set(1947, 7, 15);
         return calendar;
     }
@@ -359,9 +359,7 @@ public class DocumentDetail extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
         byte[] byteFormat = stream.toByteArray();
         // get the base 64 string
-        String imgString = Base64.encodeToString(byteFormat, Base64.NO_WRAP);
-
-        return imgString;
+        return Base64.encodeToString(byteFormat, Base64.NO_WRAP);
     }
 
 

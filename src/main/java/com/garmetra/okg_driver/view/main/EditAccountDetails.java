@@ -152,7 +152,7 @@ public class EditAccountDetails extends AppCompatActivity {
         edtBankName.setText(data.getBANK());
         edtBranchName.setText(data.getBRANCH());
         edtState.setText(data.getSTATE());
-        edtCity.setText((data.getCITY()));
+        edtCity.setText(data.getCITY());
     }
 
     /**

@@ -520,7 +520,6 @@ public class EditProfile extends AppCompatActivity {
             if (resultCode == RESULT_OK && result != null) {
                 picturePath = result.getUri().getPath();
                 if (picturePath != null) {
-                    String fileNameSegments = picturePath.substring(picturePath.lastIndexOf("/") + 1);
                     encodeandCompressImage();
                 }
 
@@ -532,12 +531,10 @@ public class EditProfile extends AppCompatActivity {
     }
 
     private void encodeandCompressImage() {
-        String filePath = picturePath;
-
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
 
-        BitmapFactory.decodeFile(filePath, options);
+        BitmapFactory.decodeFile(picturePath, options);
 
         int height = options.outHeight;
         int width = options.outWidth;
@@ -623,9 +620,7 @@ public class EditProfile extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
         byte[] byteFormat = stream.toByteArray();
         // get the base 64 string
-        String imgString = Base64.encodeToString(byteFormat, Base64.NO_WRAP);
-
-        return imgString;
+        return Base64.encodeToString(byteFormat, Base64.NO_WRAP);
     }
 
     public Uri getOutputMediaFileUri(int type) {
@@ -728,8 +723,7 @@ public class EditProfile extends AppCompatActivity {
 
     @OnClick(R.id.tvUpdate)
     void updateProfileDataOnServer() {
-        boolean isValid = checkValidations();
-        if (isValid) {
+        if (checkValidations()) {
             setDataInUpdateModel();
             UpdateDataOnServer();
         }

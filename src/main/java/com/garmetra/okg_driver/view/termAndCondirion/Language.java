@@ -54,12 +54,9 @@ public class Language extends AppCompatActivity {
         // choice even if this activity started in another locale.
         context = LocaleHelper.setLocale(this, Application.shardPref.getString(Constants.Pref.language, ""));
         resources = context.getResources();
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        hindi = (RadioButton) radioGroup.findViewById(R.id.hindi);
-        english = (RadioButton) radioGroup.findViewById(R.id.english);
-
-        english = (RadioButton) radioGroup.findViewById(R.id.english);
-        hindi = (RadioButton) radioGroup.findViewById(R.id.hindi);
+        radioGroup = findViewById(R.id.radioGroup);
+        hindi = radioGroup.findViewById(R.id.hindi);
+        english = radioGroup.findViewById(R.id.english);
         // Only "en" and "hi" preselect a button. Any other stored value leaves the layout's
         // default state.
         if (Application.shardPref.contains(Constants.Pref.language)) {
@@ -83,7 +80,7 @@ public class Language extends AppCompatActivity {
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton checkedRadioButton = (RadioButton) group.findViewById(checkedId);
+                RadioButton checkedRadioButton = group.findViewById(checkedId);
 
             }
         });

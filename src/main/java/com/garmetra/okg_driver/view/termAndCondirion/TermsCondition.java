@@ -33,8 +33,8 @@ public class TermsCondition extends DialogFragment {
         // A null parent is fine here because the AlertDialog supplies the container.
         final View rootView = getActivity().getLayoutInflater()
                 .inflate(R.layout.fragment_term_condition, null);
-        webView = (WebView) rootView.findViewById(R.id.webView);
-        closeButton = (ImageButton) rootView.findViewById(R.id.close);
+        webView = rootView.findViewById(R.id.webView);
+        closeButton = rootView.findViewById(R.id.close);
         setUpProgressBar();
         setUpWebView();
         closeButton.setOnClickListener(new View.OnClickListener() {
