@@ -68,7 +68,7 @@ public class MapJobsTest extends ServerTest {
     }
 
     @Test
-    public void j10GoesOnlineWithItsServiceAndGeoFirePointThenOffline() {
+    public void goesOnlineWithItsServiceAndGeoFirePointThenOffline() {
         MapActivity map = online();
         assertEquals(BackgroundService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals("Go offline", text(map, R.id.changeStatus));
@@ -83,7 +83,7 @@ public class MapJobsTest extends ServerTest {
     }
 
     @Test
-    public void j11DeclinesOneRequestAndAcceptsTheNext() {
+    public void declinesOneRequestAndAcceptsTheNext() {
         MapActivity map = online();
         ask(map, "REQ1003");
         assertEquals(Constants.TRIP_STATE_NEW_REQUEST, pref(Constants.TRIP_STATE));
@@ -102,7 +102,7 @@ public class MapJobsTest extends ServerTest {
     }
 
     @Test
-    public void j12RunsACustomFareTripToTheServersReceiptAndBackToTheMap() {
+    public void runsACustomFareTripToTheServersReceiptAndBackToTheMap() {
         MapActivity map = online();
         ask(map, "REQ1002");
         assertTrue(map.findViewById(R.id.enterAmount).isShown());
@@ -143,7 +143,7 @@ public class MapJobsTest extends ServerTest {
     }
 
     @Test
-    public void j13RiderInfoShowsTheRiderCallsAndCancelsTheTrip() {
+    public void riderInfoShowsTheRiderCallsAndCancelsTheTrip() {
         MapActivity map = online();
         accept(map, "REQ1001");
         map.findViewById(R.id.riderinfo).performClick();
@@ -169,7 +169,7 @@ public class MapJobsTest extends ServerTest {
     }
 
     @Test
-    public void j14NavigationToastsWithoutGoogleMapsAndHandsThePickupToIt() throws Exception {
+    public void navigationToastsWithoutGoogleMapsAndHandsThePickupToIt() throws Exception {
         shadowOf(app).checkActivities(true);
         MapActivity map = online();
         accept(map, "REQ1001");

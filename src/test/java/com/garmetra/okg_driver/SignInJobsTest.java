@@ -45,11 +45,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1 to J9: start, partner screen, the sign-ins, registration, password reset, OTP screen, terms. */
+/** Start, partner screen, the sign-ins, registration, password reset, OTP screen, terms. */
 public class SignInJobsTest extends ServerTest {
 
     @Test
-    public void j1SplashOpensThePartnerScreenWithTheServersImage() {
+    public void splashOpensThePartnerScreenWithTheServersImage() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         PartnerScreen partner = next(splash, PartnerScreen.class);
         PartnerModel data = partner.getIntent().getParcelableExtra("data");
@@ -62,7 +62,7 @@ public class SignInJobsTest extends ServerTest {
     }
 
     @Test
-    public void j2ContinueOpensLoginOrTheMapWithASession() {
+    public void continueOpensLoginOrTheMapWithASession() {
         PartnerScreen partner = partnerScreen();
         click(partner, R.id.cont);
         next(partner, LoginActivity.class);
@@ -75,7 +75,7 @@ public class SignInJobsTest extends ServerTest {
     }
 
     @Test
-    public void j3PhoneLoginWithTheServersOtp() {
+    public void phoneLoginWithTheServersOtp() {
         LoginActivity login = loginScreen();
         type(login, R.id.etPhone, DRIVER_PHONE);
         click(login, R.id.btnLogin);
@@ -86,7 +86,7 @@ public class SignInJobsTest extends ServerTest {
     }
 
     @Test
-    public void j4EmailLogin() {
+    public void emailLogin() {
         LoginActivity login = loginScreen();
         click(login, R.id.tvEmail);
         LoginWithEmail email = next(login, LoginWithEmail.class);
@@ -96,14 +96,14 @@ public class SignInJobsTest extends ServerTest {
     }
 
     @Test
-    public void j5GoogleSignInWithAKnownEmailOpensTheMap() {
+    public void googleSignInWithAKnownEmailOpensTheMap() {
         LoginActivity login = googleSignIn(DRIVER_EMAIL, "Ravi K");
         next(login, MapActivity.class);
         assertSignedIn("1", "drv1", DRIVER_EMAIL, "Ravi Kumar");
     }
 
     @Test
-    public void j5GoogleSignInWithANewEmailVerifiesAPhoneAndSignsUp() {
+    public void googleSignInWithANewEmailVerifiesAPhoneAndSignsUp() {
         LoginActivity login = googleSignIn("neha@example.com", "Neha Joshi");
         MobileOtp mobile = next(login, MobileOtp.class);
         type(mobile, R.id.etPhone, "9812345678");
@@ -116,7 +116,7 @@ public class SignInJobsTest extends ServerTest {
 
     @Test
     @Config(shadows = PuneGeocoder.class)
-    public void j6Registration() {
+    public void registration() {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(18.52, 73.85));
@@ -150,7 +150,7 @@ public class SignInJobsTest extends ServerTest {
     }
 
     @Test
-    public void j7ForgotPasswordThenTheNewPasswordLogsIn() {
+    public void forgotPasswordThenTheNewPasswordLogsIn() {
         LoginActivity login = loginScreen();
         click(login, R.id.tv_forgot_password);
         MobileOtp mobile = next(login, MobileOtp.class);
@@ -170,7 +170,7 @@ public class SignInJobsTest extends ServerTest {
     }
 
     @Test
-    public void j8OtpScreenCountsDownResendsClearsAndAsksBeforeLeaving() {
+    public void otpScreenCountsDownResendsClearsAndAsksBeforeLeaving() {
         LoginActivity login = loginScreen();
         type(login, R.id.etPhone, DRIVER_PHONE);
         click(login, R.id.btnLogin);
@@ -211,7 +211,7 @@ public class SignInJobsTest extends ServerTest {
     }
 
     @Test
-    public void j9TermsLinkShowsTheBundledTerms() throws Exception {
+    public void termsLinkShowsTheBundledTerms() throws Exception {
         LoginActivity login = loginScreen();
         click(login, R.id.tvRegisterNow);
         CreateAccount create = next(login, CreateAccount.class);
