@@ -12,11 +12,11 @@ public class Utility {
     /**
      * this method is responsible for returning date for given time in seconds
      */
-    public static String getDateForLong(long milliseconds){
+    public static String getDateForLong(long seconds){
         DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
         formatter.setTimeZone(TimeZone.getDefault());
         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
-        calendar.setTimeInMillis(milliseconds*1000);
+        calendar.setTimeInMillis(seconds*1000);
         String date = formatter.format(calendar.getTime());
         calendar.clear();
         return date;
@@ -43,10 +43,10 @@ public class Utility {
 
         // Input is in seconds and fractions are dropped: 3725 gives "1h 2m 5s".
         int secs=time.intValue() % 60;
-        int mins = time.intValue() / 60;
-        int hour = mins % 60;
+        int totalMins = time.intValue() / 60;
+        int mins = totalMins % 60;
 
-        int days = mins / 60;
-        return days +"h "+hour+"m "+secs+"s";
+        int hours = totalMins / 60;
+        return hours +"h "+mins+"m "+secs+"s";
     }
 }

@@ -37,9 +37,9 @@ public class Validations {
      * validate account number length
      */
 
-    public static boolean checkAccountLength(String password) {
+    public static boolean checkAccountLength(String accountNo) {
         // Accepts lengths 10 to 17; null input throws.
-        return (password.length() > 9) && (password.length() < 18);
+        return (accountNo.length() > 9) && (accountNo.length() < 18);
     }
 
     public static boolean mobileNo(String phone) {

@@ -228,8 +228,8 @@ public class BackgroundService extends Service {
             return;
         stopForeground(true);
         // Must run before getOnLineStatusFromServer, which sends the onlineStatusServer field this
-        // builds. "0" is the status sent here.
-        setUpOnlineSeverModel("0");
+        // builds.
+        setUpOnlineSeverModel(Constants.OnlineStatus.Offline);
         getOnLineStatusFromServer();
         String carType = Application.shardPref.getString("car_type", "");
         String ref = Application.shardPref.getString(Constants.Pref.reference, "");
